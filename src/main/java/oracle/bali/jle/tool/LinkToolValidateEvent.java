@@ -1,0 +1,42 @@
+package oracle.bali.jle.tool;
+
+import oracle.bali.jle.LayoutItem;
+import oracle.bali.jle.event.Cancelable;
+import oracle.bali.jle.geom.Point2D;
+import oracle.bali.jle.item.LinkItem;
+
+/**
+ *  Event class used for events requiring validation
+ */
+
+
+class LinkToolValidateEvent extends LinkToolEvent implements Cancelable {
+  /**
+   * Passed to the listeners with a pre-event id; the tool reads isCancelled() after every listener
+   * has seen it, so any single listener can veto.
+   */
+  public LinkToolValidateEvent(Object source, int id, LinkItem linkItem,
+                               LayoutItem source1, Point2D point1,
+                               LayoutItem source2, Point2D point2) {
+    super(source, id, linkItem, source1, point1, source2, point2);
+  }
+
+
+  /**
+   * Cancellation is one-way: no method clears the flag once set.
+   */
+  public void cancel() {
+    _cancel = true;
+  }
+
+  public boolean isCancelled() {
+    return _cancel;
+  }
+
+  public String toString() {
+    return _cancel? super.toString() + " cancelled" : super.toString();
+  }
+
+  private boolean _cancel = false;
+
+}
