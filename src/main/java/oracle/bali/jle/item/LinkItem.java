@@ -61,14 +61,14 @@ public abstract class LinkItem extends BaseItem implements LinkPortListener
    * @param port the link port to query
    * @return the location of the link port in device coordinates.
    * @see #getPortInDeviceDouble(LinkPort)
-   * @see ItemUtils#itemToDevice(LayoutItem, Point)
+   * @see ItemUtils#itemToDevice(LayoutItem, Point2D)
    */
   public static Point getPortInDevice(LinkPort port)
   {
     // The port location is relative to its owning item, so it must be mapped through that item
     // before it can be compared with other ports.
     LayoutItem localItem = port.getItem();
-    Point localPoint     = port.getLocation();
+    Point2D localPoint   = port.getLocation();
     
     return ItemUtils.itemToDevice(localItem, localPoint);
   }

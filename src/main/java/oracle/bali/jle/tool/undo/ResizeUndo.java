@@ -185,9 +185,9 @@ public class ResizeUndo extends LocalizedEdit {
     int yOff = painter.getControlPointHeight() / 2 + 1;
 
     // Take care of old location as well
-    _tool.getCanvas().repaintInterior(oldRect.x - xOff, oldRect.y - yOff,
-                                      oldRect.width + (xOff * 2),
-                                      oldRect.height + (yOff * 2));
+    _tool.getCanvas().repaintCanvas(oldRect.x - xOff, oldRect.y - yOff,
+                                    oldRect.width + (xOff * 2),
+                                    oldRect.height + (yOff * 2));
   }
 
 
