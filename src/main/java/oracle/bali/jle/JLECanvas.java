@@ -195,10 +195,6 @@ implements JLEEventSource, Accessible
 
   public void setCanvasOrigin(int x, int y)
   {
-    // The AWT origin is the negated viewport location, so it is kept at or below zero; a positive
-    // origin would expose space before the canvas start.
-    if (x > 0) x = 0;
-    if (y > 0) y = 0;
     Dimension canvasSize = getCanvasSize();
     Dimension innerSize = getInnerSize();
 
@@ -208,6 +204,10 @@ implements JLEEventSource, Accessible
       x = innerSize.width - canvasSize.width;
     if (-y + innerSize.height > canvasSize.height)
       y = innerSize.height - canvasSize.height;
+    // The AWT origin is the negated viewport location, so it is kept at or below zero; a positive
+    // origin would expose space before the canvas start.
+    if (x > 0) x = 0;
+    if (y > 0) y = 0;
 
     // The old location is read before the move so the property change carries both values.
     Point2D oldLoc = getJLECanvasOrigin();
@@ -541,9 +541,8 @@ implements JLEEventSource, Accessible
       processUndoableEditEvent(e);
     }
 
-    // if the tool implicitly uses events,  only
-    // permit them if the new tool asks for them
-    _enabledEvents = 0;
+    // the events enabled so far stay enabled, as the secondary tool
+    // still listens for them
     _tool = tool;
 
     if (_tool != null)

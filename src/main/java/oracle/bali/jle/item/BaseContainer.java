@@ -365,13 +365,11 @@ public class BaseContainer extends BaseItem
   {
     // Iterate over a copy, since removeItem modifies _items
     Enumeration doomed = ((Vector)_items.clone()).elements();
-    // Each child triggers one removal event inside removeItem and a second one here, so listeners
-    // get two itemRemoved calls per child.
+    // Each child triggers its removal event inside removeItem.
     while(doomed.hasMoreElements())
     {
       ChildCache curr = (ChildCache)doomed.nextElement();
       removeItem(curr._child);
-      fireJLEContainerEvent(2, curr._child);
     }
     getPropertyManager().put(CHILDREN_KEY, (Object)getItems());
     // Causes a repaint event to occur
