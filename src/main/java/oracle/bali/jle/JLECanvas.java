@@ -875,11 +875,8 @@ implements JLEEventSource, Accessible
   {
     LayoutItem target = base;
 
-    // Items directly in the content container skip the sibling walk and go straight to a search
-    // from the content root.
     if (target != null &&
-        target.getItemParent() != null &&
-        !(target.getItemParent() instanceof ContentItem))
+        target.getItemParent() != null)
     {
       do
       {

@@ -1,0 +1,103 @@
+package oracle.bali.jle.item;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+
+import javax.swing.UIManager;
+
+import oracle.bali.jle.JLECanvas;
+import oracle.bali.jle.SwingRule;
+import oracle.bali.jle.geom.Rectangle2D;
+import oracle.bali.jle.tool.BoundsTool;
+
+import org.junit.Rule;
+import org.junit.Test;
+
+public class ImageAndGridTest
+{
+  @Rule
+  public SwingRule swing = new SwingRule();
+
+  static BufferedImage picture(int width, int height)
+  {
+    BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+    Graphics g = image.getGraphics();
+    g.setColor(Color.green);
+    g.fillRect(0, 0, width, height);
+    g.setColor(Color.blue);
+    g.fillRect(width - 5, height - 5, 5, 5);
+    return image;
+  }
+
+  @Test
+  public void imageItemTakesItsImageSizeAndPaintsItsPixels()
+  {
+    JLECanvas canvas = swing.showCanvas(400, 300);
+    ImageItem item = new ImageItem(picture(40, 30));
+    canvas.getContentItem().addItem(item);
+    item.setItemLocation(50, 60);
+    assertEquals(new Rectangle2D.Double(50, 60, 40, 30), item.getItemBounds());
+
+    BufferedImage painted = SwingRule.paint(canvas);
+    assertEquals(Color.green.getRGB(), painted.getRGB(50, 60));
+    assertEquals(Color.blue.getRGB(), painted.getRGB(89, 89));
+    assertNotEquals(Color.green.getRGB(), painted.getRGB(91, 70));
+
+    item.setImage(picture(20, 10));
+    assertEquals(new Rectangle2D.Double(50, 60, 20, 10), item.getItemBounds());
+  }
+
+  static Rectangle2D add(BaseContainer parent, BaseContainer child)
+  {
+    child.setItemBounds(13, 27, 34, 26);
+    parent.addItem(child);
+    return child.getItemBounds();
+  }
+
+  @Test
+  public void gridSnapPlacesAndSizesChildrenOnTheGrid()
+  {
+    JLECanvas canvas = swing.showCanvas(300, 200);
+    BaseContainer content = canvas.getContentItem();
+    GridSnap snap = new GridSnap(content, 10, 10);
+
+    BaseContainer child = new BaseContainer();
+    assertEquals(new Rectangle2D.Double(10, 30, 30, 30), add(content, child));
+    BoundsTool.processMove(child, 7, 4, null);
+    assertEquals(new Rectangle2D.Double(20, 30, 30, 30), child.getItemBounds());
+
+    BaseContainer free = new BaseContainer();
+    GridSnap.setGridSnapOverride(free, true);
+    assertEquals(new Rectangle2D.Double(13, 27, 34, 26), add(content, free));
+
+    snap.setMode(GridSnap.SNAP_LOCATION);
+    assertEquals(new Rectangle2D.Double(10, 30, 34, 26), add(content, new BaseContainer()));
+    snap.setMode(GridSnap.SNAP_SIZE);
+    assertEquals(new Rectangle2D.Double(13, 27, 30, 30), add(content, new BaseContainer()));
+
+    GridSnap.removeGridSnap(content);
+    assertEquals(new Rectangle2D.Double(13, 27, 34, 26), add(content, new BaseContainer()));
+  }
+
+  @Test
+  public void gridPainterPaintsDotsAtDeviceResolution()
+  {
+    JLECanvas canvas = swing.showCanvas(300, 200);
+    canvas.getContentItem().setPainter(new GridPainter(10, 10));
+    int dark = UIManager.getColor("controlDkShadow").getRGB();
+
+    BufferedImage painted = SwingRule.paint(canvas);
+    assertEquals(dark, painted.getRGB(10, 10));
+    assertEquals(dark, painted.getRGB(20, 30));
+    assertNotEquals(dark, painted.getRGB(15, 10));
+
+    canvas.setZoom(2, 2);
+    painted = SwingRule.paint(canvas);
+    assertEquals(dark, painted.getRGB(20, 40));
+    assertNotEquals(dark, painted.getRGB(10, 10));
+  }
+}
