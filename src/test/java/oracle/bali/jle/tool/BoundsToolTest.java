@@ -1,0 +1,171 @@
+package oracle.bali.jle.tool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.RepaintManager;
+import javax.swing.undo.UndoManager;
+
+import oracle.bali.jle.JLECanvas;
+import oracle.bali.jle.SwingRule;
+import oracle.bali.jle.event.Cancelable;
+import oracle.bali.jle.geom.Rectangle2D;
+import oracle.bali.jle.item.BaseContainer;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+
+public class BoundsToolTest
+{
+  @Rule
+  public SwingRule swing = new SwingRule();
+
+  JLECanvas canvas;
+  BoundsTool tool;
+  BaseContainer a;
+  UndoManager undo = new UndoManager();
+
+  @Before
+  public void setUp()
+  {
+    canvas = swing.showCanvas(400, 300);
+    a = SelectionToolTest.item(canvas, 10, 10, 50, 40);
+    canvas.setUndoManager(undo);
+    tool = new BoundsTool();
+    canvas.setTool(tool);
+    SwingRule.click(canvas, 20, 20, 0);
+  }
+
+  static void press(JLECanvas canvas, double x, double y)
+  {
+    SwingRule.mouse(canvas, MouseEvent.MOUSE_PRESSED, x, y, InputEvent.BUTTON1_DOWN_MASK, 1);
+    SwingRule.mouse(canvas, MouseEvent.MOUSE_DRAGGED, x + 1, y + 1, InputEvent.BUTTON1_DOWN_MASK, 0);
+  }
+
+  @Test
+  public void dragMovesAndResizesAndBothUndo()
+  {
+    SwingRule.drag(canvas, 30, 30, 60, 50);
+    assertEquals(new Rectangle2D.Double(40, 30, 50, 40), a.getItemBounds());
+
+    SwingRule.drag(canvas, 90, 70, 100, 80);
+    assertEquals(new Rectangle2D.Double(40, 30, 60, 50), a.getItemBounds());
+
+    undo.undo();
+    assertEquals(new Rectangle2D.Double(40, 30, 50, 40), a.getItemBounds());
+    undo.undo();
+    assertEquals(new Rectangle2D.Double(10, 10, 50, 40), a.getItemBounds());
+    undo.redo();
+    undo.redo();
+    assertEquals(new Rectangle2D.Double(40, 30, 60, 50), a.getItemBounds());
+  }
+
+  @Test
+  public void resizeStopsAtTheMinimumSize()
+  {
+    tool.setMode(BoundsTool.RESIZE_MINIMUM_CONSTRAINED);
+    tool.setMinimumResize(20, 15);
+    SwingRule.drag(canvas, 60, 50, 0, 0);
+    assertEquals(new Rectangle2D.Double(10, 10, 20, 15), a.getItemBounds());
+
+    tool.setMode(BoundsTool.RESIZE_MINIMUM_CONSTRAINED | BoundsTool.CONSTRAIN_TO_ITEM_MIN);
+    BoundsTool.setMinimumSize(a, 25, 20);
+    SwingRule.drag(canvas, 30, 25, 100, 100);
+    SwingRule.drag(canvas, 100, 100, 0, 0);
+    assertEquals(new Rectangle2D.Double(10, 10, 25, 20), a.getItemBounds());
+  }
+
+  @Test
+  public void arrowKeysNudgeByTheKeyMoveInterval()
+  {
+    tool.setKeyMoveInterval(5);
+    SwingRule.key(canvas, KeyEvent.VK_RIGHT, 0);
+    SwingRule.key(canvas, KeyEvent.VK_DOWN, 0);
+    assertEquals(new Rectangle2D.Double(15, 15, 50, 40), a.getItemBounds());
+    undo.undo();
+    assertEquals(new Rectangle2D.Double(15, 10, 50, 40), a.getItemBounds());
+  }
+
+  @Test
+  public void escapeOrAListenerCancelTheDrag()
+  {
+    press(canvas, 30, 30);
+    SwingRule.key(canvas, KeyEvent.VK_ESCAPE, 0);
+    SwingRule.mouse(canvas, MouseEvent.MOUSE_RELEASED, 80, 80, 0, 1);
+    assertEquals(new Rectangle2D.Double(10, 10, 50, 40), a.getItemBounds());
+
+    final List<BoundsToolEvent> moved = new ArrayList<BoundsToolEvent>();
+    tool.addBoundsToolListener(new BoundsToolListener()
+    {
+      public void itemMoving(BoundsToolEvent e) { ((Cancelable) e).cancel(); }
+      public void itemMoved(BoundsToolEvent e) { moved.add(e); }
+      public void itemResizing(BoundsToolEvent e) { }
+      public void itemResized(BoundsToolEvent e) { }
+      public void itemMovePositioning(BoundsToolEvent e) { }
+      public void itemResizePositioning(BoundsToolEvent e) { }
+    });
+    SwingRule.drag(canvas, 30, 30, 60, 50);
+    assertEquals(new Rectangle2D.Double(10, 10, 50, 40), a.getItemBounds());
+    assertEquals(0, moved.size());
+  }
+
+  @Test
+  public void undoOfAResizeRepaintsTheOldPlaceOnAScrolledCanvas()
+  {
+    a.setItemLocation(300, 200);
+    canvas.setJLECanvasOrigin(250, 150);
+    SwingRule.click(canvas, 310, 210, 0);
+    SwingRule.drag(canvas, 350, 240, 370, 260);
+    assertEquals(new Rectangle2D.Double(300, 200, 70, 60), a.getItemBounds());
+
+    final List<Rectangle> dirty = new ArrayList<Rectangle>();
+    RepaintManager.setCurrentManager(new RepaintManager()
+    {
+      public void addDirtyRegion(JComponent c, int x, int y, int w, int h)
+      {
+        if (c == canvas)
+          dirty.add(new Rectangle(x, y, w, h));
+      }
+    });
+    try
+    {
+      undo.undo();
+    }
+    finally
+    {
+      RepaintManager.setCurrentManager(null);
+    }
+    assertEquals(new Rectangle2D.Double(300, 200, 50, 40), a.getItemBounds());
+    // the old 70 by 60 place, in the canvas's own coordinates
+    Rectangle old = new Rectangle(300 - 250, 200 - 150, 70, 60);
+    boolean covered = false;
+    for (Rectangle r : dirty)
+      covered |= r.contains(old);
+    assertTrue(dirty.toString(), covered);
+  }
+
+  @Test
+  public void draggingPastTheVisibleEdgeScrollsUntilTheDragEnds()
+  {
+    Rectangle visible = canvas.getInnerBounds();
+    press(canvas, 30, 30);
+    SwingRule.mouse(canvas, MouseEvent.MOUSE_DRAGGED, visible.width + 20, 30,
+                    InputEvent.BUTTON1_DOWN_MASK, 0);
+    SwingRule.pause(400);
+    int scrolled = canvas.getCanvasOrigin().x;
+    assertTrue("origin " + scrolled, scrolled < 0);
+
+    SwingRule.mouse(canvas, MouseEvent.MOUSE_RELEASED, 100, 30, 0, 1);
+    SwingRule.pause(200);
+    assertEquals(scrolled, canvas.getCanvasOrigin().x);
+  }
+}
