@@ -518,10 +518,12 @@ public class JLEEvent extends EventObject
  */
   public boolean equals(KeyStroke keyStroke)
   {
-    // Events outside the key range never match. The modifiers must equal the KeyStroke's modifiers
-    // exactly, so having an extra Shift bit fails the match.
+    // Events outside the key range never match. The modifiers must equal the KeyStroke's modifier
+    // keys exactly, so having an extra Shift bit fails the match. A KeyStroke also carries the
+    // extended *_DOWN_MASK bits, which these events do not, so only the key masks are compared.
     if (!isKeyEvent()) return false;
-    if (getModifiers() != keyStroke.getModifiers()) return false;
+    if (getModifiers() != (keyStroke.getModifiers() & (SHIFT_MASK | CTRL_MASK | META_MASK | ALT_MASK)))
+      return false;
 
     // A KeyStroke with a real key code is matched on key code alone, whatever the event type.
     if (keyStroke.getKeyCode() != KeyEvent.VK_UNDEFINED)
