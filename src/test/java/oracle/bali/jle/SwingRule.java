@@ -1,6 +1,8 @@
 package oracle.bali.jle;
 
+import java.awt.Color;
 import java.awt.Component;
+import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.SecondaryLoop;
 import java.awt.Toolkit;
@@ -109,11 +111,14 @@ public class SwingRule implements TestRule
                                        keyCode, KeyEvent.CHAR_UNDEFINED));
   }
 
-  /** The canvas painted into an image of its size. */
+  /** The component painted over white into an image of its size. */
   public static BufferedImage paint(Component c)
   {
     BufferedImage image = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
-    c.paint(image.getGraphics());
+    Graphics g = image.getGraphics();
+    g.setColor(Color.white);
+    g.fillRect(0, 0, c.getWidth(), c.getHeight());
+    c.paint(g);
     return image;
   }
 

@@ -241,8 +241,7 @@ public class DefaultLinkPort
     if (listeners == null)
       return;
 
-    // Only id 1 is dispatched to listeners; other ids, including 2 from die, build an event but
-    // call no listener method.
+    // Id 1 reaches portMoved and id 2, from die, portDead; other ids call no listener method.
     LinkPortEvent event = new LinkPortEvent(this, id);
 
     while (listeners.hasMoreElements())
@@ -253,6 +252,9 @@ public class DefaultLinkPort
       {
         case 1:
           listener.portMoved(event);
+          break;
+        case 2:
+          listener.portDead(event);
           break;
       }
     }

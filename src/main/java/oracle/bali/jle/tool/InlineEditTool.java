@@ -105,16 +105,19 @@ public class InlineEditTool extends BaseTool {
   //------------------------------------------------------------------------
   
   public void drop() {
+    _passthrough.drop();
     super.drop();
     _postUndo = false;
   }
   
   /**
    * Called when the tool is being added the canvas. Caches whether
-   * the canvas has undoable edit listeners.
+   * the canvas has undoable edit listeners, and picks up the pass-through
+   * after this tool.
    */
   public void pickup(JLECanvas canvas, JLEEventSource source) {
     super.pickup(canvas, source);
+    _passthrough.pickup(canvas, source);
     // edit tolerance is based upon current zoom: as the zoom becomes
     // deeper and deeper, the tolerance becomes more and more tighter
     _mouseTolX = _MOUSE_TOLERANCE * canvas.getEngineUnitsPerPixelX();
@@ -174,12 +177,16 @@ public class InlineEditTool extends BaseTool {
     parent.repaintItem();
     _editing    = item;
     _oldValue   = handler.startEdit(this, item);
-    // Event id 1 means start, as read by fireInlineEditToolEvent.
-    fireInlineEditToolEvent(1, item, _oldValue);
     // 2. set up the editor control to be in the right place
     _editControl.setItemSize(bounds.getWidth(), bounds.getHeight());
     _editControl.setItemLocation(bounds.getX(), bounds.getY());
     parent.addItem(_editControl);
+    // Event id 1 means start, as read by fireInlineEditToolEvent. A listener may cancel the edit
+    // here, which puts the item back.
+    fireInlineEditToolEvent(1, item, _oldValue);
+    if (_editing != item) {
+      return;
+    }
     // 3. assume that it's better to turn off zoom caching as a standard operation
     if (BaseItem.isZoomCachingAllowed()) {
       _restoreCaching = true;
