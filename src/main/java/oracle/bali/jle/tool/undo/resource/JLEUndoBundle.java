@@ -52,7 +52,10 @@ public class JLEUndoBundle extends ListResourceBundle
     {"REDO_SELECT",    "Redo Select"},
     {"DESELECT",       "Deselect"},
     {"UNDO_DESELECT",  "Undo Deselect"},
-    {"REDO_DESELECT",  "Redo Deselect"}
+    {"REDO_DESELECT",  "Redo Deselect"},
+    {"LINK",           "Link"},
+    {"UNDO_LINK",      "Undo Link"},
+    {"REDO_LINK",      "Redo Link"}
   };
 
   /**
