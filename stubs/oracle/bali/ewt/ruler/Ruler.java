@@ -42,11 +42,6 @@ public class Ruler extends ScrollableComponent
     _repaintMarker();
   }
 
-  public int getMarkerPosition()
-  {
-    return _marker;
-  }
-
   public Dimension getPreferredSize()
   {
     return new Dimension(_THICKNESS, _THICKNESS);

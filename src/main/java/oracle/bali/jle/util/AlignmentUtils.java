@@ -920,10 +920,10 @@ public class AlignmentUtils
                     // Built from oldSize, which is read before setItemSize, so that undo can
                     // restore the previous size.
                     ResizeUndo temp = new ResizeUndo(curr, oldSize);
-                    // This matches the callers, which create a CompoundEdit only when there is
-                    // more than one item. With a single item the resize undo itself replaces the
-                    // edit. When postUndo is false the edit is null, and that is not checked here.
-                    if (items.length > 1) edit.addEdit(temp);
+                    // This matches the callers, which create a CompoundEdit only when undo edits
+                    // are posted and there is more than one item. Otherwise the resize undo itself
+                    // replaces the edit.
+                    if (edit instanceof CompoundEdit) edit.addEdit(temp);
                     else edit = temp;
                 }
             }
