@@ -118,15 +118,9 @@ public class BoundsToolTest
     assertEquals(0, moved.size());
   }
 
-  @Test
-  public void undoOfAResizeRepaintsTheOldPlaceOnAScrolledCanvas()
+  /** The areas of the canvas that run asks to repaint. */
+  List<Rectangle> repaintedBy(Runnable run)
   {
-    a.setItemLocation(300, 200);
-    canvas.setJLECanvasOrigin(250, 150);
-    SwingRule.click(canvas, 310, 210, 0);
-    SwingRule.drag(canvas, 350, 240, 370, 260);
-    assertEquals(new Rectangle2D.Double(300, 200, 70, 60), a.getItemBounds());
-
     final List<Rectangle> dirty = new ArrayList<Rectangle>();
     RepaintManager.setCurrentManager(new RepaintManager()
     {
@@ -138,19 +132,38 @@ public class BoundsToolTest
     });
     try
     {
-      undo.undo();
+      run.run();
     }
     finally
     {
       RepaintManager.setCurrentManager(null);
     }
-    assertEquals(new Rectangle2D.Double(300, 200, 50, 40), a.getItemBounds());
-    // the old 70 by 60 place, in the canvas's own coordinates
-    Rectangle old = new Rectangle(300 - 250, 200 - 150, 70, 60);
+    return dirty;
+  }
+
+  static void assertCovered(List<Rectangle> dirty, Rectangle place)
+  {
     boolean covered = false;
     for (Rectangle r : dirty)
-      covered |= r.contains(old);
-    assertTrue(dirty.toString(), covered);
+      covered |= r.contains(place);
+    assertTrue(dirty + " misses " + place, covered);
+  }
+
+  @Test
+  public void undoAndRedoOfAResizeRepaintTheOldAndNewPlaceOnAScrolledCanvas()
+  {
+    a.setItemLocation(300, 200);
+    canvas.setJLECanvasOrigin(250, 150);
+    SwingRule.click(canvas, 310, 210, 0);
+    SwingRule.drag(canvas, 350, 240, 370, 260);
+    assertEquals(new Rectangle2D.Double(300, 200, 70, 60), a.getItemBounds());
+    tool.processDeselectAll();
+
+    // places in the canvas component's own coordinates
+    Rectangle large = new Rectangle(300 - 250, 200 - 150, 70, 60);
+    assertCovered(repaintedBy(() -> undo.undo()), large);
+    assertEquals(new Rectangle2D.Double(300, 200, 50, 40), a.getItemBounds());
+    assertCovered(repaintedBy(() -> undo.redo()), large);
   }
 
   @Test

@@ -49,9 +49,11 @@ public class MoveUndo extends LocalizedEdit {
     // Undo applies the negated offset. For example, a move of (10, -5) is undone by (-10, 5).
     BoundsTool.processMove(_moved, -_dx, -_dy, _tool);
 
-    // With a tool, only the vacated area is repainted; without one, the whole interior is.
+    // With a tool, the vacated area and the new place are repainted; without one, the whole
+    // interior is.
     if (_tool != null) {
       _repaintOldLocation(oldRect);
+      _moved.repaintItem();
     } else {
       _moved.getCanvas().repaintInterior();
     }
@@ -72,6 +74,7 @@ public class MoveUndo extends LocalizedEdit {
     
     if (_tool != null) {
       _repaintOldLocation(oldRect);
+      _moved.repaintItem();
     } else {
       _moved.getCanvas().repaintInterior();
     }

@@ -94,6 +94,7 @@ public class ResizeUndo extends LocalizedEdit {
       _tool.processResize(_resized, -_dx, -_dy, _undoPoint);
 
       _repaintOldLocation(oldRect);
+      _resized.repaintItem();
     } else { 
       // Swaps the stored size with the current one, so undo and redo share the same code. For
       // example, for a resize from 100x50 to 120x60, undo sets 100x50 and keeps 120x60 for redo.
@@ -120,6 +121,7 @@ public class ResizeUndo extends LocalizedEdit {
       _tool.processResize(_resized, _dx, _dy, _redoPoint);
       
       _repaintOldLocation(oldRect);
+      _resized.repaintItem();
     } else {
       // Same swap as undo, restoring the size saved there.
       Dimension2D currSize = _resized.getItemSize();
