@@ -76,21 +76,25 @@ public class JLECanvasTest
     assertEquals(-400, canvas.getCanvasOrigin().x);
     assertEquals(-400, pane.getHorizontalRuler().getCanvasOrigin().x);
 
-    canvas.setJLECanvasOrigin(300, 250);
-    assertEquals(300, pane.getHorizontalScrollBar().getValue());
-    assertEquals(250, pane.getVerticalScrollBar().getValue());
-    assertEquals(-250, pane.getVerticalRuler().getCanvasOrigin().y);
+    canvas.setJLECanvasOrigin(400, 300);
+    assertEquals(400, pane.getHorizontalScrollBar().getValue());
+    assertEquals(300, pane.getVerticalScrollBar().getValue());
+    assertEquals(-300, pane.getVerticalRuler().getCanvasOrigin().y);
 
-    // a press after scrolling reaches the tool at content coordinates
+    // a press on an item after scrolling reaches the tool at content coordinates
+    BaseContainer item = new BaseContainer(true);
+    item.setItemBounds(440, 320, 30, 20);
+    canvas.getContentItem().addItem(item);
     final List<JLEEvent> pressed = new ArrayList<JLEEvent>();
     canvas.setTool(new BaseTool()
     {
       public long getDefaultEnabledEvents() { return JLEEvent.MOUSE_EVENT_MASK; }
       protected void processMousePressed(JLEEvent e) { pressed.add(e); }
     });
-    SwingRule.mouse(canvas, MouseEvent.MOUSE_PRESSED, 350, 280, 0, 1);
-    assertEquals(350, pressed.get(0).getX(), 0);
-    assertEquals(280, pressed.get(0).getY(), 0);
+    SwingRule.mouse(canvas, MouseEvent.MOUSE_PRESSED, 450, 330, 0, 1);
+    assertEquals(450, pressed.get(0).getX(), 0);
+    assertEquals(330, pressed.get(0).getY(), 0);
+    assertSame(item, canvas.getHitItem(pressed.get(0).getX(), pressed.get(0).getY()));
 
     // a canvas smaller than the visible area is not scrolled
     canvas.setJLECanvasSize(100, 100);
