@@ -17,6 +17,8 @@ import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
+import oracle.bali.jle.item.BaseContainer;
+
 import org.junit.rules.TestRule;
 import org.junit.runner.Description;
 import org.junit.runners.model.Statement;
@@ -71,6 +73,15 @@ public class SwingRule implements TestRule
     frame.validate();
     _frames.add(frame);
     return canvas;
+  }
+
+  /** A hittable container at (x, y, w, h) added to parent. */
+  public static BaseContainer item(BaseContainer parent, double x, double y, double w, double h)
+  {
+    BaseContainer item = new BaseContainer(true);
+    item.setItemBounds(x, y, w, h);
+    parent.addItem(item);
+    return item;
   }
 
   /**

@@ -25,9 +25,9 @@ public class AccessibilityTest
   {
     JLECanvas canvas = swing.showCanvas(300, 200);
     BaseContainer content = canvas.getContentItem();
-    ItemTreeTest.item(content, 0, 0, 10, 10);
-    BaseContainer parent = ItemTreeTest.item(content, 100, 50, 80, 60);
-    BaseContainer child = ItemTreeTest.item(parent, 10, 20, 30, 20);
+    SwingRule.item(content, 0, 0, 10, 10);
+    BaseContainer parent = SwingRule.item(content, 100, 50, 80, 60);
+    BaseContainer child = SwingRule.item(parent, 10, 20, 30, 20);
 
     AccessibleContext canvasContext = canvas.getAccessibleContext();
     assertEquals(1, canvasContext.getAccessibleChildrenCount());

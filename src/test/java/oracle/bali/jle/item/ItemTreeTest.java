@@ -28,22 +28,14 @@ public class ItemTreeTest
   @Rule
   public SwingRule swing = new SwingRule();
 
-  static BaseContainer item(BaseContainer parent, double x, double y, double w, double h)
-  {
-    BaseContainer item = new BaseContainer(true);
-    item.setItemBounds(x, y, w, h);
-    parent.addItem(item);
-    return item;
-  }
-
   @Test
   public void findsItemsAtPointsThroughNestedAndRotatedTransforms() throws Exception
   {
     JLECanvas canvas = swing.showCanvas(300, 200);
     BaseContainer content = canvas.getContentItem();
-    BaseContainer a = item(content, 10, 10, 50, 40);
-    BaseContainer nested = item(content, 100, 100, 200, 200);
-    BaseContainer child = item(nested, 20, 20, 30, 30);
+    BaseContainer a = SwingRule.item(content, 10, 10, 50, 40);
+    BaseContainer nested = SwingRule.item(content, 100, 100, 200, 200);
+    BaseContainer child = SwingRule.item(nested, 20, 20, 30, 30);
 
     assertSame(a, canvas.getHitItem(20, 20));
     assertSame(child, canvas.getHitItem(125, 125));
@@ -53,7 +45,7 @@ public class ItemTreeTest
     assertSame(content, canvas.getItemAt(500, 500));
 
     // a 40 by 20 item at (400, 400) turned a quarter: its item point (10, 5) is at (395, 410)
-    BaseContainer turned = item(content, 0, 0, 40, 20);
+    BaseContainer turned = SwingRule.item(content, 0, 0, 40, 20);
     AffineTransform t = new AffineTransform();
     t.translate(400, 400);
     t.rotate(Math.PI / 2);
@@ -66,8 +58,8 @@ public class ItemTreeTest
   public void itemAndDeviceTransformsFollowMovesAndZoom()
   {
     JLECanvas canvas = swing.showCanvas(300, 200);
-    BaseContainer nested = item(canvas.getContentItem(), 100, 100, 200, 200);
-    BaseContainer child = item(nested, 20, 20, 30, 30);
+    BaseContainer nested = SwingRule.item(canvas.getContentItem(), 100, 100, 200, 200);
+    BaseContainer child = SwingRule.item(nested, 20, 20, 30, 30);
 
     child.setItemLocation(30, 40);
     assertEquals(30, child.getItemTransform().getTranslateX(), 0);
@@ -93,8 +85,8 @@ public class ItemTreeTest
       public void itemAdded(JLEContainerEvent e) { events.add(e); }
       public void itemRemoved(JLEContainerEvent e) { events.add(e); }
     });
-    BaseContainer a = item(parent, 0, 0, 10, 10);
-    BaseContainer b = item(parent, 0, 0, 10, 10);
+    BaseContainer a = SwingRule.item(parent, 0, 0, 10, 10);
+    BaseContainer b = SwingRule.item(parent, 0, 0, 10, 10);
     parent.removeItem(a);
     parent.removeAllItems();
 
@@ -132,8 +124,8 @@ public class ItemTreeTest
   public void cloneIsASeparateItemWithTheSameBoundsAndChildren() throws Exception
   {
     BaseContainer parent = new BaseContainer();
-    BaseContainer original = item(parent, 10, 20, 30, 40);
-    BaseContainer inner = item(original, 1, 2, 3, 4);
+    BaseContainer original = SwingRule.item(parent, 10, 20, 30, 40);
+    BaseContainer inner = SwingRule.item(original, 1, 2, 3, 4);
 
     BaseContainer copy = (BaseContainer) original.clone();
     assertNotSame(original, copy);

@@ -38,7 +38,7 @@ public class BoundsToolTest
   public void setUp()
   {
     canvas = swing.showCanvas(400, 300);
-    a = SelectionToolTest.item(canvas, 10, 10, 50, 40);
+    a = SwingRule.item(canvas.getContentItem(), 10, 10, 50, 40);
     canvas.setUndoManager(undo);
     tool = new BoundsTool();
     canvas.setTool(tool);

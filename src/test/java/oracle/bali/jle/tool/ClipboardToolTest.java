@@ -46,7 +46,7 @@ public class ClipboardToolTest
   {
     canvas = swing.showCanvas(400, 300);
     content = canvas.getContentItem();
-    a = SelectionToolTest.item(canvas, 10, 10, 50, 40);
+    a = SwingRule.item(canvas.getContentItem(), 10, 10, 50, 40);
     canvas.setUndoManager(undo);
     ClipboardTool.getClipboard().setContents(new StringSelection("nothing"), null);
     selection = new SelectionTool();

@@ -45,7 +45,7 @@ public class InlineEditToolTest
   {
     CompContainerFactory.registerCompContainerClass(JComponent.class, JComponentContainer.class);
     canvas = swing.showCanvas(400, 300);
-    item = SelectionToolTest.item(canvas, 50, 40, 120, 40);
+    item = SwingRule.item(canvas.getContentItem(), 50, 40, 120, 40);
     InlineEditHandler.setEditData(item, "old");
     canvas.setUndoManager(undo);
     canvas.addUndoableEditListener(e -> posted.add(e.getEdit()));

@@ -46,8 +46,8 @@ public class LinkToolTest
   {
     canvas = swing.showCanvas(400, 300);
     content = canvas.getContentItem();
-    a = SelectionToolTest.item(canvas, 10, 10, 50, 40);
-    b = SelectionToolTest.item(canvas, 200, 100, 50, 40);
+    a = SwingRule.item(canvas.getContentItem(), 10, 10, 50, 40);
+    b = SwingRule.item(canvas.getContentItem(), 200, 100, 50, 40);
     LinkTool.setLinkable(a, true);
     LinkTool.setLinkable(b, true);
     canvas.setUndoManager(undo);

@@ -32,14 +32,6 @@ public class SelectionToolTest
   @Rule
   public SwingRule swing = new SwingRule();
 
-  static BaseContainer item(JLECanvas canvas, double x, double y, double w, double h)
-  {
-    BaseContainer item = new BaseContainer(true);
-    item.setItemBounds(x, y, w, h);
-    canvas.getContentItem().addItem(item);
-    return item;
-  }
-
   /** Records selection events and can cancel the selecting ones. */
   static class Recorder implements SelectionListener
   {
@@ -65,8 +57,8 @@ public class SelectionToolTest
   public void setUp()
   {
     canvas = swing.showCanvas(400, 300);
-    a = item(canvas, 10, 10, 50, 40);
-    b = item(canvas, 100, 10, 50, 40);
+    a = SwingRule.item(canvas.getContentItem(), 10, 10, 50, 40);
+    b = SwingRule.item(canvas.getContentItem(), 100, 10, 50, 40);
     canvas.setUndoManager(new UndoManager());
     canvas.addUndoableEditListener(e -> edits.add(e.getEdit()));
     tool = new SelectionTool();

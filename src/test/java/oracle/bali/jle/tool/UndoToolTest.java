@@ -40,7 +40,7 @@ public class UndoToolTest
   public void undoAndRedoKeyStrokesRevertAndRepeatAMove()
   {
     JLECanvas canvas = swing.showCanvas(400, 300);
-    BaseContainer a = SelectionToolTest.item(canvas, 10, 10, 50, 40);
+    BaseContainer a = SwingRule.item(canvas.getContentItem(), 10, 10, 50, 40);
     canvas.setUndoManager(new UndoManager());
     canvas.setTool(new CompoundTool(new UndoTool(), new BoundsTool()));
 

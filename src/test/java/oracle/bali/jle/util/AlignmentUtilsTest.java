@@ -24,22 +24,14 @@ public class AlignmentUtilsTest
   BaseContainer c;
   LayoutItem[] items;
 
-  static BaseContainer item(BaseContainer parent, double x, double y, double w, double h)
-  {
-    BaseContainer item = new BaseContainer(true);
-    item.setItemBounds(x, y, w, h);
-    parent.addItem(item);
-    return item;
-  }
-
   @Before
   public void setUp()
   {
     canvas = swing.showCanvas(300, 200);
     content = canvas.getContentItem();
-    a = item(content, 10, 10, 20, 10);
-    b = item(content, 40, 30, 30, 20);
-    c = item(content, 70, 50, 40, 30);
+    a = SwingRule.item(content, 10, 10, 20, 10);
+    b = SwingRule.item(content, 40, 30, 30, 20);
+    c = SwingRule.item(content, 70, 50, 40, 30);
     items = new LayoutItem[] { a, b, c };
   }
 
@@ -114,8 +106,8 @@ public class AlignmentUtilsTest
   @Test
   public void nestedItemsAlignByDeviceCoordinates()
   {
-    BaseContainer nested = item(content, 200, 0, 100, 200);
-    BaseContainer d = item(nested, 5, 100, 20, 10);
+    BaseContainer nested = SwingRule.item(content, 200, 0, 100, 200);
+    BaseContainer d = SwingRule.item(nested, 5, 100, 20, 10);
     canvas.setZoom(2, 2);
     AlignmentUtils.alignLeft(new LayoutItem[] { a, d });
     assertEquals(-190, d.getItemBounds().getX(), 1e-9);
