@@ -126,25 +126,21 @@ public class ListPropertyManager implements PropertyManager
       }
     }
 
-    // Change listeners are told before the link is added or updated, so a listener that reads this
-    // manager during the event still sees the old value.
+    // New links go to the head of the list; an existing key keeps its place and only its value is
+    // replaced.
+    if (foundLink == null)
+      _add(key, value);
+    else
+      foundLink.value = value;
+
+    // Change listeners are told after the link is added or updated, so a listener that reads or
+    // puts this key during the event sees the new value and leaves no second link behind.
     if (_changeSupport != null)
     {
       _changeSupport.firePropertyChange(keyString, oldValue, value);
     }
 
-    // New links go to the head of the list; an existing key keeps its place and only its value is
-    // replaced.
-    if (foundLink == null)
-    {
-      _add(key, value);
-      return NOT_FOUND_OBJECT;
-    }
-    else
-    {
-      foundLink.value = value;
-      return oldValue;
-    }
+    return oldValue;
   }
 
   /**

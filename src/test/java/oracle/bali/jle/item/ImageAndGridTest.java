@@ -10,6 +10,7 @@ import java.awt.image.BufferedImage;
 import javax.swing.UIManager;
 
 import oracle.bali.jle.JLECanvas;
+import oracle.bali.jle.LayoutItem;
 import oracle.bali.jle.SwingRule;
 import oracle.bali.jle.geom.Rectangle2D;
 import oracle.bali.jle.tool.BoundsTool;
@@ -67,6 +68,9 @@ public class ImageAndGridTest
 
     BaseContainer child = new BaseContainer();
     assertEquals(new Rectangle2D.Double(10, 30, 30, 30), add(content, child));
+    // the bounds property holds the snapped bounds, once
+    assertEquals(child.getItemBounds(), child.getProperty(LayoutItem.BOUNDS_KEY));
+    assertEquals(5, child.getPropertyManager().size());
     BoundsTool.processMove(child, 7, 4, null);
     assertEquals(new Rectangle2D.Double(20, 30, 30, 30), child.getItemBounds());
 
