@@ -383,8 +383,9 @@ public class ComponentItem
       // focused are echoed to the canvas.
       _comp.addKeyListener(_listener);
     }
-    // if we have lost focus, then make sure our component knows too
-    else if (!hasFocus && e.getID() == FocusEvent.FOCUS_LOST) {
+    // if we have lost focus, then make sure our component knows too; the
+    // canvas sends the loss while it still names this item as focused
+    else if (e.getID() == FocusEvent.FOCUS_LOST) {
       Window win = WindowUtils.getWindow(_comp);
       // Focus is only moved away if the wrapped component itself still owns it in its window.
       if (win != null && win.getFocusOwner() == _comp) {

@@ -55,6 +55,9 @@ public class FocusToolTest
     assertEquals(5, changes.size());
     assertSame(fields[0], changes.get(4).getOldValue());
     assertSame(fields[2], changes.get(4).getNewValue());
+    // only the focused item's field echoes its keys to the canvas, once
+    assertEquals(0, fields[0].getComponent().getKeyListeners().length);
+    assertEquals(1, fields[2].getComponent().getKeyListeners().length);
 
     canvas.setTool(FocusTool.getConsumingFocusTool());
     SwingRule.key(canvas, KeyEvent.VK_TAB, 0);
