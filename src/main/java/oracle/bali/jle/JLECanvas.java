@@ -177,10 +177,10 @@ implements JLEEventSource, Accessible
     // the superclass.
     if (width > 0 && height > 0)
     {
-      // The content item is sized in engine units, so pixels are multiplied by units per pixel:
-      // 200 pixels at 2.5 units is 500 units.
-      getContentItem().setItemSize(width * getEngineUnitsPerPixelX(),
-                                   height * getEngineUnitsPerPixelY());
+      // The content item is sized in content units, so pixels are multiplied by units per pixel
+      // and divided by the zoom: 200 pixels at 2.5 units and zoom 2 is 250 units.
+      getContentItem().setItemSize(width * getEngineUnitsPerPixelX() / _zoomX,
+                                   height * getEngineUnitsPerPixelY() / _zoomY);
 
       _canvasWidth = width;
       _canvasHeight = height;
@@ -482,13 +482,13 @@ implements JLEEventSource, Accessible
   public final void centerOnRectangle(Rectangle2D centered)
   {
     Dimension2D canvasSize = getJLEExtentSize();
-    // Puts the rectangle in the middle of the visible extent: a 100 wide rectangle at x 500 in a
-    // 300 wide extent gives an origin x of 400. Negative results are clamped to 0 by
-    // setJLECanvasOrigin.
-    double centeredX = centered.getX()
-      - ((canvasSize.getWidth() - centered.getWidth()) / 2.0);
-    double centeredY = centered.getY()
-      - ((canvasSize.getHeight() - centered.getHeight()) / 2.0);
+    // Puts the rectangle in the middle of the visible extent; the content rectangle is zoomed into
+    // the extent's units: a 100 wide rectangle at x 500 at zoom 2 in a 300 wide extent gives an
+    // origin x of 950. Negative results are clamped to 0 by setJLECanvasOrigin.
+    double centeredX = centered.getX() * _zoomX
+      - ((canvasSize.getWidth() - centered.getWidth() * _zoomX) / 2.0);
+    double centeredY = centered.getY() * _zoomY
+      - ((canvasSize.getHeight() - centered.getHeight() * _zoomY) / 2.0);
     setJLECanvasOrigin(centeredX, centeredY);
   }
 

@@ -63,6 +63,13 @@ public class JLECanvasTest
     assertEquals(Color.red.getRGB(), image.getRGB(149, 149));
     assertNotEquals(Color.red.getRGB(), image.getRGB(99, 120));
     assertNotEquals(Color.red.getRGB(), image.getRGB(150, 120));
+
+    // zoomed out, the content beyond half the canvas still paints
+    BaseContainer far = SwingRule.item(canvas.getContentItem(), 510, 330, 40, 40);
+    far.setBackground(Color.blue);
+    canvas.setZoom(0.5, 0.5);
+    Point device = canvas.contentToDevice(520, 340);
+    assertEquals(Color.blue.getRGB(), SwingRule.paint(canvas).getRGB(device.x, device.y));
   }
 
   @Test
@@ -114,6 +121,14 @@ public class JLECanvasTest
     Point2D origin = canvas.getJLECanvasOrigin();
     assertEquals(550, origin.getX() + extent.getWidth() / 2, 1);
     assertEquals(425, origin.getY() + extent.getHeight() / 2, 1);
+
+    // zoomed in, the item's device centre sits in the middle of the view
+    canvas.setZoom(2, 2);
+    canvas.centerOnItem(item);
+    Point centre = canvas.contentToDevice(550, 425);
+    Dimension view = canvas.getInnerSize();
+    assertEquals(view.width / 2, centre.x + canvas.getCanvasOrigin().x, 1);
+    assertEquals(view.height / 2, centre.y + canvas.getCanvasOrigin().y, 1);
   }
 
   @Test
