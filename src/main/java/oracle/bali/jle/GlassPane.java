@@ -88,7 +88,11 @@ public class GlassPane extends JComponent
      // Swing's own listeners run before the JLE redispatch below.
      super.processEvent(e);
      
-     // grab focus on mouse press
+     // always check for composite events first
+    if (_canvas.JLEEventEnabled(e.getID()))
+      _redispatchToTool(e);
+    
+     // grab focus on mouse press, once the tools have seen it and may have asked to skip the grab
      int id = e.getID();
      // The skip flag covers one press only and is reset here, so the next press grabs focus again.
      if (id == MouseEvent.MOUSE_PRESSED)
@@ -99,11 +103,6 @@ public class GlassPane extends JComponent
        else
          _skipFocusGrab = false;
      }
-     
-     // always check for composite events first
-    if (_canvas.JLEEventEnabled(e.getID()))
-      _redispatchToTool(e);
-    
    }
    
    /**

@@ -302,8 +302,9 @@ public class ComponentItem
     double y) 
   {
     // Find the component under the given location
-    int newX = (int) Math.round(x * _scaleX);
-    int newY = (int) Math.round(y * _scaleY);
+    Point point = _itemToComp(x, y);
+    int newX = point.x;
+    int newY = point.y;
 
     Component target = _getTargetComponent(_comp, newX, newY);
 
@@ -479,11 +480,10 @@ public class ComponentItem
   private void _redispatchMouseEvent(
     JLEEvent e)
   {
-    // Component pixel coordinates are item coordinates times the device scale recorded at the last
-    // transform update.
     int id = e.getID();
-    int newX = (int) Math.round(e.getX() * _scaleX);
-    int newY = (int) Math.round(e.getY() * _scaleY);
+    Point point = _itemToComp(e.getX(), e.getY());
+    int newX = point.x;
+    int newY = point.y;
 
     // at this point, we have not yet redispatched the event, so we
     // don't yet have the x and y values redispatched properly
@@ -562,6 +562,20 @@ public class ComponentItem
   }
 
 
+  // Component pixel coordinates are item coordinates times the device scale recorded at the last
+  // transform update, without the canvas zoom, as _updateBounds keeps the component unzoomed.
+  private Point _itemToComp(
+    double x,
+    double y)
+  {
+    JLECanvas canvas = getCanvas();
+    double zoomX = (canvas == null) ? 1.0 : canvas.getZoomX();
+    double zoomY = (canvas == null) ? 1.0 : canvas.getZoomY();
+    return new Point((int) Math.round(x * _scaleX / zoomX),
+                     (int) Math.round(y * _scaleY / zoomY));
+  }
+
+
   private Point _targetToComp(
     Component comp,
     int       x,
@@ -593,8 +607,8 @@ public class ComponentItem
       _hidden = canvas.getComponentContainer(_comp);
     }
 
-    Container oldParent = _comp.getParent();
-    if (oldParent != _hidden) {
+    // The container may hold the component in a child of its own, as JComponentContainer does.
+    if (!_hidden.isAncestorOf(_comp)) {
       // The position among ComponentItem siblings only is used as the insertion index; -1 means no
       // parent item, or this item not found among them.
       int index = -1;

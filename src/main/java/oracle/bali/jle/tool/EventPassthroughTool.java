@@ -526,7 +526,7 @@ public class EventPassthroughTool extends BaseTool {
     if (targeted.isConsumed() || _mouseConsume) {
       e.consume();
       // a consumed press must not move the focus to the glass component
-      if (e.getID() == 501) {
+      if (newID == 501) {
         // A press the item consumed must not take focus away to the glass component.
         getCanvas().getGlassComponent().skipFocusGrab();
       }

@@ -13,6 +13,7 @@ import java.awt.image.BufferedImage;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import oracle.bali.jle.JLECanvas;
@@ -60,6 +61,35 @@ public class ComponentItemTest
     assertEquals(1, actions[0]);
     SwingRule.click(canvas, 10, 10, 0);
     assertEquals(1, actions[0]);
+    // the button's right half, at twice its unzoomed place
+    SwingRule.click(canvas, 120, 55, 0);
+    assertEquals(2, actions[0]);
+  }
+
+  @Test
+  public void movedFieldKeepsTheFocusUntilAPressOnEmptyCanvas()
+  {
+    CompContainerFactory.registerCompContainerClass(JComponent.class, JComponentContainer.class);
+    JLECanvas canvas = swing.showCanvas(400, 300);
+    JTextField field = new JTextField();
+    ComponentItem item = new ComponentItem(field);
+    item.setItemBounds(40, 100, 120, 24);
+    canvas.getContentItem().addItem(item);
+    canvas.setTool(new EventPassthroughTool());
+
+    SwingRule.click(canvas, 60, 110, 0);
+    SwingRule.pause(200);
+    assertTrue(field.isFocusOwner());
+    int listeners = field.getFocusListeners().length;
+
+    item.setItemLocation(60, 120);
+    SwingRule.pause(200);
+    assertTrue(field.isFocusOwner());
+    assertEquals(listeners, field.getFocusListeners().length);
+
+    SwingRule.click(canvas, 300, 250, 0);
+    SwingRule.pause(200);
+    assertTrue(canvas.getGlassComponent().isFocusOwner());
   }
 
   @Test
