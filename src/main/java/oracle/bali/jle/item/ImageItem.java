@@ -80,6 +80,17 @@ public class ImageItem extends BaseContainer
 			_defaultSize = false;
 		}
 	}
+
+	/**
+	 * A size set with the bounds, as a resize with the mouse does, is the
+	 * user's own as well.
+	 */
+	public void setItemBounds(double x, double y, double width, double height)
+	{
+		super.setItemBounds(x, y, width, height);
+		if (width != _defaultWidth || height != _defaultHeight)
+			_defaultSize = false;
+	}
 	
 	/**
 	 * If the user hasn't changed the size, we update the default size

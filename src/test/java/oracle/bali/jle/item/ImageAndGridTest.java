@@ -5,15 +5,22 @@ import static org.junit.Assert.assertNotEquals;
 
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.Toolkit;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
+import java.io.File;
 
+import javax.imageio.ImageIO;
 import javax.swing.UIManager;
 
 import oracle.bali.jle.JLECanvas;
 import oracle.bali.jle.LayoutItem;
 import oracle.bali.jle.SwingRule;
+import oracle.bali.jle.geom.Dimension2D;
 import oracle.bali.jle.geom.Rectangle2D;
 import oracle.bali.jle.tool.BoundsTool;
+import oracle.bali.jle.tool.ClipboardTool;
+import oracle.bali.jle.tool.CompoundTool;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,6 +57,39 @@ public class ImageAndGridTest
 
     item.setImage(picture(20, 10));
     assertEquals(new Rectangle2D.Double(50, 60, 20, 10), item.getItemBounds());
+  }
+
+  @Test
+  public void loadingImageTakesItsSizeOnceItIsIn() throws Exception
+  {
+    File file = File.createTempFile("picture", ".png");
+    file.deleteOnExit();
+    ImageIO.write(picture(64, 48), "png", file);
+    JLECanvas canvas = swing.showCanvas(400, 300);
+    ImageItem item = new ImageItem(Toolkit.getDefaultToolkit().createImage(file.getPath()));
+    canvas.getContentItem().addItem(item);
+
+    assertEquals(new Rectangle2D.Double(0, 0, 64, 48), item.getItemBounds());
+    assertEquals(Color.blue.getRGB(), SwingRule.paint(canvas).getRGB(63, 47));
+  }
+
+  @Test
+  public void sizeSetWithTheMouseStaysThroughCutAndPaste()
+  {
+    JLECanvas canvas = swing.showCanvas(400, 300);
+    canvas.getContentItem().addItem(new ImageItem(picture(30, 30)));
+    BoundsTool bounds = new BoundsTool();
+    canvas.setTool(new CompoundTool(bounds, new ClipboardTool(bounds)));
+    SwingRule.click(canvas, 10, 10, 0);
+    SwingRule.drag(canvas, 30, 30, 100, 70);
+    assertEquals(new Rectangle2D.Double(0, 0, 100, 70), canvas.getContentItem().getItem(0).getItemBounds());
+
+    int menu = Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx();
+    SwingRule.key(canvas, KeyEvent.VK_X, menu);
+    SwingRule.key(canvas, KeyEvent.VK_V, menu);
+    Dimension2D pasted = canvas.getContentItem().getItem(0).getItemSize();
+    assertEquals(100, pasted.getWidth(), 0);
+    assertEquals(70, pasted.getHeight(), 0);
   }
 
   static Rectangle2D add(BaseContainer parent, BaseContainer child)
