@@ -1450,10 +1450,14 @@ implements JLEEventSource, Accessible
     }
     public Accessible getAccessibleChild(int i)
     {
-      // The content item is the only accessible child, at index 0.
-      return (i != 0
-              ? null
-              : JLECanvas.this.getContentItem());
+      // The content item is the only accessible child, at index 0, handed out with the canvas as
+      // its parent.
+      Accessible content = (i != 0
+                            ? null
+                            : JLECanvas.this.getContentItem());
+      if (content != null)
+        content.getAccessibleContext().setAccessibleParent(JLECanvas.this);
+      return content;
     }
   }
 

@@ -233,9 +233,9 @@ public class RulerScrollPane extends EWTScrollPane
       Component c = (Component) e.getSource();
       
       _hRuler.freezeRepaints();
-      // Scrollbar events are in scrollbar coordinates, so the ruler's canvas origin is subtracted;
-      // with origin x 40 and mouse x 100 the marker goes to 60.
-      _hRuler.setMarkerPosition(e.getX() - _hRuler.getCanvasOrigin().x);
+      // The scrollbar starts where the ruler does, so its coordinates are handed on unchanged, as
+      // the other trackers do, and the marker sits above the mouse.
+      _hRuler.setMarkerPosition(e.getX());
       _hRuler.paintImmediateInterior();
       _hRuler.unfreezeRepaints();
     }
@@ -252,7 +252,7 @@ public class RulerScrollPane extends EWTScrollPane
       Component c = (Component) e.getSource();
       
       _vRuler.freezeRepaints();
-      _vRuler.setMarkerPosition(e.getY() - _vRuler.getCanvasOrigin().y);
+      _vRuler.setMarkerPosition(e.getY());
       _vRuler.paintImmediateInterior();
       _vRuler.unfreezeRepaints();
     }

@@ -47,6 +47,13 @@ public class RulerScrollPaneTest
     assertEquals(true, marked(h, 55, false));
     assertEquals(true, marked(v, 33, true));
 
+    // over the scroll bars of a scrolled canvas, the marker sits above the mouse
+    canvas.setJLECanvasOrigin(120, 90);
+    move(pane.getHorizontalScrollBar(), 90, 5);
+    move(pane.getVerticalScrollBar(), 5, 70);
+    assertEquals(true, marked(h, 90, false));
+    assertEquals(true, marked(v, 70, true));
+
     pane.setMarkerVisible(false);
     assertEquals(false, marked(h, 55, false));
     move(canvas.getGlassComponent(), 66, 44);

@@ -286,7 +286,8 @@ public abstract class LinkItem extends BaseItem implements LinkPortListener
 
   /**
    * Extending the method in BaseItem so we can remove ourselves as a listener
-   * from all link ports when we are moved from our parent. 
+   * from all link ports when we are moved from our parent, and listen to them
+   * again when we are added back.
    */
   public void setItemParent(LayoutItem parent)
   {
@@ -305,6 +306,15 @@ public abstract class LinkItem extends BaseItem implements LinkPortListener
     }
     else
     {
+      // A link added back, as by an undo, listens to its ports again; removing first keeps a link
+      // that still listens from being registered twice.
+      LinkPort[] ports = getPorts();
+      for(int i = 0; i < ports.length; i++)
+      {
+        if(ports[i] == null) continue;
+        ports[i].removeLinkPortListener(this);
+        ports[i].addLinkPortListener(this);
+      }
       // It is not guaranteed that all link ports have been set on the link
       // when this method is called, so the bounds may not be computable yet.
       // Link updating should be explicitly managed by the code that places

@@ -406,8 +406,11 @@ public class LinkTool
       throw new IllegalArgumentException();
     }
 
-    // Release the old ports
-    Object result = item.removeProperty(LINK_PORTS_KEY);
+    // Release the old ports once the new ones are stored, so a link on a dying port moves to a
+    // new one
+    Object result = (ports == null)
+      ? item.removeProperty(LINK_PORTS_KEY)
+      : item.putProperty(LINK_PORTS_KEY, ports);
 
     if (result != PropertyManager.NOT_FOUND_OBJECT)
     {
@@ -415,10 +418,6 @@ public class LinkTool
 
       for (int i = 0; i < oldPorts.length; i++) oldPorts[i].die();
     }
-    
-    if (ports == null) return;
-
-    item.putProperty(LINK_PORTS_KEY, ports);
   }
 
   /**

@@ -34,6 +34,8 @@ public class AccessibilityTest
     assertSame(content, canvasContext.getAccessibleChild(0));
 
     AccessibleContext contentContext = content.getAccessibleContext();
+    assertSame(canvas, contentContext.getAccessibleParent());
+    assertEquals(0, contentContext.getAccessibleIndexInParent());
     assertEquals(2, contentContext.getAccessibleChildrenCount());
     assertSame(parent, contentContext.getAccessibleChild(1));
     AccessibleContext context = parent.getAccessibleContext();

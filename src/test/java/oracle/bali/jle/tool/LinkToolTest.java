@@ -1,8 +1,6 @@
 package oracle.bali.jle.tool;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -88,6 +86,24 @@ public class LinkToolTest
   }
 
   @Test
+  public void aDeletedLinkBroughtBackByUndoFollowsItsItems()
+  {
+    SwingRule.drag(canvas, 30, 30, 220, 120);
+    LinkItem link = (LinkItem) content.getItem(0);
+    SelectionTool selection = new SelectionTool();
+    canvas.setTool(selection, false);
+    selection.processSelect(link);
+    SwingRule.key(canvas, KeyEvent.VK_DELETE, 0);
+    assertEquals(2, content.getItemCount());
+    undo.undo();
+    assertSame(link, content.getItem(0));
+
+    b.setItemLocation(350, 250);
+    assertEquals(350, link.getItemBounds().getX() + link.getItemBounds().getWidth(), 1);
+    assertEquals(250, link.getItemBounds().getY() + link.getItemBounds().getHeight(), 1);
+  }
+
+  @Test
   public void noLinkOnEmptySpaceEscapeOrACancellingListener()
   {
     SwingRule.drag(canvas, 30, 30, 350, 250);
@@ -114,12 +130,11 @@ public class LinkToolTest
   {
     TwoPortLinkItem link = (TwoPortLinkItem) LinkTool.attachLinkItem(a, b);
     LinkPort old = link.getDestinationPort();
-    LinkTool.setLinkPorts(b, new LinkPort[] { new DefaultLinkPort(b, DefaultLinkPort.CENTER) });
+    LinkPort centre = new DefaultLinkPort(b, DefaultLinkPort.CENTER);
+    LinkTool.setLinkPorts(b, new LinkPort[] { centre });
 
     assertTrue(old.isDead());
-    assertNotSame(old, link.getDestinationPort());
-    assertFalse(link.getDestinationPort().isDead());
-    assertSame(b, link.getDestinationPort().getItem());
+    assertSame(centre, link.getDestinationPort());
     assertEquals(0, old.getLinkPortListeners().length);
   }
 }
