@@ -22,7 +22,6 @@ import oracle.bali.jle.tool.BoundsTool;
 import oracle.bali.jle.tool.ClipboardTool;
 import oracle.bali.jle.tool.CompoundTool;
 import oracle.bali.jle.tool.FocusTool;
-
 import oracle.bali.jle.tool.LinkTool;
 import oracle.bali.jle.tool.UndoTool;
 

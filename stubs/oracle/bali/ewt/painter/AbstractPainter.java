@@ -4,20 +4,9 @@
  */
 package oracle.bali.ewt.painter;
 
-import java.awt.Dimension;
-
 /**
- * A Painter with an empty minimum size that lets what is under it show.
+ * A base for Painters.
  */
 public abstract class AbstractPainter implements Painter
 {
-  public Dimension getMinimumSize(PaintContext context)
-  {
-    return new Dimension(0, 0);
-  }
-
-  public boolean isTransparent(PaintContext context)
-  {
-    return true;
-  }
 }

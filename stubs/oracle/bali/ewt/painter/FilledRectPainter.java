@@ -21,10 +21,5 @@ public class FilledRectPainter extends AbstractPainter
     g.fillRect(x, y, width, height);
   }
 
-  public boolean isTransparent(PaintContext context)
-  {
-    return false;
-  }
-
   private static final Painter _sPainter = new FilledRectPainter();
 }

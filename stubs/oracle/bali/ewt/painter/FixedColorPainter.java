@@ -5,7 +5,6 @@
 package oracle.bali.ewt.painter;
 
 import java.awt.Color;
-import java.awt.Dimension;
 import java.awt.Graphics;
 
 /**
@@ -33,16 +32,6 @@ public class FixedColorPainter extends AbstractPainter
     g.setColor(getColor(context));
     _wrapped.paint(context, g, x, y, width, height);
     g.setColor(oldColor);
-  }
-
-  public Dimension getMinimumSize(PaintContext context)
-  {
-    return _wrapped.getMinimumSize(context);
-  }
-
-  public boolean isTransparent(PaintContext context)
-  {
-    return _wrapped.isTransparent(context);
   }
 
   private final Painter _wrapped;

@@ -4,7 +4,6 @@
  */
 package oracle.bali.ewt.painter;
 
-import java.awt.Dimension;
 import java.awt.Graphics;
 
 /**
@@ -13,11 +12,4 @@ import java.awt.Graphics;
 public interface Painter
 {
   public void paint(PaintContext context, Graphics g, int x, int y, int width, int height);
-
-  public Dimension getMinimumSize(PaintContext context);
-
-  /**
-   * @return true if what is under the painter shows through it.
-   */
-  public boolean isTransparent(PaintContext context);
 }

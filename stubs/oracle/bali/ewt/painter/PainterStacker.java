@@ -4,7 +4,6 @@
  */
 package oracle.bali.ewt.painter;
 
-import java.awt.Dimension;
 import java.awt.Graphics;
 
 /**
@@ -22,19 +21,6 @@ public class PainterStacker extends AbstractPainter
   {
     _under.paint(context, g, x, y, width, height);
     _over.paint(context, g, x, y, width, height);
-  }
-
-  public Dimension getMinimumSize(PaintContext context)
-  {
-    Dimension under = _under.getMinimumSize(context);
-    Dimension over = _over.getMinimumSize(context);
-    return new Dimension(Math.max(under.width, over.width),
-                         Math.max(under.height, over.height));
-  }
-
-  public boolean isTransparent(PaintContext context)
-  {
-    return _under.isTransparent(context) && _over.isTransparent(context);
   }
 
   private final Painter _under;

@@ -14,9 +14,15 @@ public class Sort
   /**
    * Sorts the first count elements of array in place, in the order c gives.
    */
-  public static void qSort(Object[] array, int count, Comparator c)
+  public static void qSort(Object[] array, int count, final Comparator c)
   {
-    Arrays.sort(array, 0, count, c::compare);
+    Arrays.sort(array, 0, count, new java.util.Comparator()
+    {
+      public int compare(Object o1, Object o2)
+      {
+        return c.compare(o1, o2);
+      }
+    });
   }
 
   private Sort()

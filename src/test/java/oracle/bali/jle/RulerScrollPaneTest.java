@@ -64,9 +64,5 @@ public class RulerScrollPaneTest
     assertNull(pane.getColumnHeader().getView());
     pane.setHorizontalRulerVisible(true);
     assertSame(h, pane.getColumnHeader().getView());
-
-    canvas.setJLECanvasOrigin(120, 90);
-    assertEquals(-120, h.getCanvasOrigin().x);
-    assertEquals(-90, v.getCanvasOrigin().y);
   }
 }

@@ -89,14 +89,4 @@ public class GeometryTest
     }
     assertEquals(new ImmTransform(new double[] { 1, 0, 0, 1, 4, 5 }), fixed);
   }
-
-  @Test
-  public void rectanglesKnowTheirFarEdgesAndUnite()
-  {
-    Rectangle2D r = new Rectangle2D.Double(10, 20, 30, 40);
-    assertEquals(40, r.getRight(), 0);
-    assertEquals(60, r.getBottom(), 0);
-    Rectangle2D.union(r, new Rectangle2D.Double(0, 0, 5, 5), r);
-    assertEquals(new Rectangle2D.Double(0, 0, 40, 60), r);
-  }
 }

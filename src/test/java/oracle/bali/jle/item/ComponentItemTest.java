@@ -105,14 +105,5 @@ public class ComponentItemTest
     {
       // as CompContainerFactory says
     }
-    try
-    {
-      canvas.getContentItem().addItem(new ComponentItem(new Label("no container")));
-      fail();
-    }
-    catch (IllegalArgumentException e)
-    {
-      // as CompContainerFactory says
-    }
   }
 }

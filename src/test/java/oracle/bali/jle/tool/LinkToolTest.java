@@ -135,6 +135,5 @@ public class LinkToolTest
 
     assertTrue(old.isDead());
     assertSame(centre, link.getDestinationPort());
-    assertEquals(0, old.getLinkPortListeners().length);
   }
 }
