@@ -173,9 +173,8 @@ public final class JLEAutoScroller
     _cancelled = false;
     _scrollX = scrollX;
     _scrollY = scrollY;
-    // Each call restarts the initial delay, so repeated calls from mouse moves push the first
-    // scroll back until the mouse rests.
-    _timer.setDelay( _INITIAL_SCROLLING_DELAY );
+    // The first scroll waits the initial delay; a call while the timer runs leaves it running.
+    _timer.setInitialDelay( _INITIAL_SCROLLING_DELAY );
     _timer.start();
   }
   
@@ -255,8 +254,8 @@ public final class JLEAutoScroller
     }
     
     // reschedule next invocation
-    _timer.setDelay( _REPEAT_SCROLLING_DELAY );
-    // The timer repeats on its own but is restarted with the repeat delay; this keeps firing until
+    _timer.setInitialDelay( _REPEAT_SCROLLING_DELAY );
+    // restart waits the initial delay, which is now the repeat delay; this keeps firing until
     // cancel.
     _timer.restart();
   }

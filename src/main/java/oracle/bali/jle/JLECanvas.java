@@ -1101,9 +1101,13 @@ implements JLEEventSource, Accessible
   public void paintCanvasInterior(Graphics g)
   {
     // Each paint stage gets its own graphics copy so clips set while painting items do not affect
-    // tool highlights.
-    paintBackground(g.create());
-    paintItem(g.create());
+    // tool highlights; each copy is disposed once its stage is done.
+    Graphics backgroundGraphics = g.create();
+    paintBackground(backgroundGraphics);
+    backgroundGraphics.dispose();
+    Graphics itemGraphics = g.create();
+    paintItem(itemGraphics);
+    itemGraphics.dispose();
     Graphics toolGraphics = g.create();
     if (_tool != null)
     {
@@ -1113,6 +1117,7 @@ implements JLEEventSource, Accessible
     {
       paintTool(toolGraphics, _secondaryTool);
     }
+    toolGraphics.dispose();
   }  // paintCanvasInterior(Graphics)
 
   protected void paintBackground(Graphics g)

@@ -92,7 +92,12 @@ public class LayoutItemTransfer implements Transferable
     throws UnsupportedFlavorException, IOException
   {
     if (flavor.equals(LAYOUT_ITEM_FLAVOR))
+    {
+      // An empty transfer has no first item to give.
+      if (_items.length == 0)
+        throw new UnsupportedFlavorException(flavor);
       return _items[0];
+    }
       
     if (flavor.equals(MULTI_LAYOUT_ITEM_FLAVOR))
       return _items;

@@ -498,9 +498,12 @@ public class BaseContainer extends BaseItem
     throws CloneNotSupportedException
   {
     BaseContainer cloned = (BaseContainer)super.clone();
-    // The clone gets a fresh list because the superclass clone would share this one; children are
-    // then deep-cloned and added in order, which sets their parent to the clone.
+    // The clone gets a fresh list, last transform and no container listeners because the
+    // superclass clone would share these; children are then deep-cloned and added in order, which
+    // sets their parent to the clone.
     cloned._items = new Vector(4);
+    cloned._lastTrans = new AffineTransform();
+    cloned._listeners = null;
     
     LayoutItem[] items = getItems();
     
@@ -547,6 +550,9 @@ public class BaseContainer extends BaseItem
     if (oldParent != null)
     {
       oldParent.removeItem(item);
+      // A child of this container moved to the old end goes to the new, shorter end.
+      if (index > _items.size())
+        index = -1;
     }
 
     if (index < 0)

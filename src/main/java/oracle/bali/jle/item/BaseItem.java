@@ -649,6 +649,7 @@ public class BaseItem implements LayoutItem
     // sizes.
     temp.translate(_x-oldX,_y-oldY);
     _itemTran = temp;
+    getPropertyManager().put(ITEM_TRANSFORM_KEY,_itemTran.clone());
     try
     {
       LayoutItem parent = getItemParent();
@@ -889,15 +890,16 @@ public class BaseItem implements LayoutItem
     cloned._name = null;
     cloned._itemTran = new AffineTransform();
     cloned._deviceTran = new AffineTransform();
+    cloned._lastTrans = new AffineTransform();
+    cloned._pm = null;
     cloned._height = 0.0d;
     cloned._width = 0.0d;
     cloned._y = 0.0d;
     cloned._x = 0.0d;
     // Bounds are reapplied through setItemBounds so the copy's transforms and properties are
-    // rebuilt from zero.
+    // rebuilt from zero, in a property manager of its own.
     cloned.setItemBounds(_x,_y,_width,_height);
     cloned._parent = null;
-    cloned._pm = null;
     cloned._enabledEvents = 0L;
     cloned._listeners = null;
     cloned._accessibleContext = null;

@@ -81,8 +81,8 @@ public class CompContainerFactory
    * container can be created that matches the specification query 
    * throw an IllegalArgumentException.
    */
-  public static ComponentContainer getCompContainer(Class componentClass, 
-						    JLECanvas canvas)
+  public static synchronized ComponentContainer getCompContainer(Class componentClass, 
+								 JLECanvas canvas)
   {
     _initialize();
     if (componentClass == null || canvas == null)
@@ -115,7 +115,8 @@ public class CompContainerFactory
                                          "class: "+ componentClass);
     }
     // Containers are shared: each container class keeps a list of one instance per canvas, and a
-    // canvas reuses its instance.
+    // canvas reuses its instance. The method is synchronized, so concurrent first requests for a
+    // canvas create one container.
     CanvasLink link = (CanvasLink)_sContainers.get(foundClass);
     if (link != null)
     {
@@ -167,19 +168,19 @@ public class CompContainerFactory
     }
     catch(NoSuchMethodException e)
     {
-      return null;
+      throw new IllegalArgumentException();
     }
     catch(InvocationTargetException e) 
     {
-      return null;
+      throw new IllegalArgumentException();
     }
     catch(IllegalAccessException e) 
     {
-      return null;
+      throw new IllegalArgumentException();
     }
     catch(InstantiationException e)
     {
-      return null;
+      throw new IllegalArgumentException();
     }
   }
 

@@ -189,8 +189,9 @@ public class ComponentItem
       throw new CloneNotSupportedException();
     }
 
-    // The clone keeps this item's listener reference, so the listener re-registered on the new
-    // component is the one shared with the original.
+    // The clone gets a listener of its own, so focus and keys in the new component are the
+    // clone's.
+    cloned._listener = cloned.new Listener();
     cloned._comp.addFocusListener(cloned._listener);
     cloned._updateCanvas(null);
 
@@ -713,8 +714,8 @@ public class ComponentItem
 
     public void keyTyped(KeyEvent e)
     {
-      // Tab is not forwarded to the canvas.
-      if (e.getKeyCode() != KeyEvent.VK_TAB) {
+      // Tab is not forwarded to the canvas; a typed key carries it as its character.
+      if (e.getKeyChar() != '\t') {
         _keyToCanvas(e);
       }
     }

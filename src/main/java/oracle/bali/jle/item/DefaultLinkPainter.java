@@ -58,7 +58,11 @@ public class DefaultLinkPainter
       deviceBounds.add(devicePoint);
     }
 
-    // now we have device bounds. Convert to item bounds.
+    // now we have device bounds; they are grown by the arrowhead, which reaches up to
+    // _sArrowHeight - 1 pixels from its port. Convert to item bounds.
+    int arrow = _sArrowHeight - 1;
+    deviceBounds.setRect(deviceBounds.getX() - arrow, deviceBounds.getY() - arrow,
+                         deviceBounds.getWidth() + 2 * arrow, deviceBounds.getHeight() + 2 * arrow);
     deviceBounds = ItemUtils.deviceToItem(link.getItemParent(), deviceBounds);
 
     // Padded by one unit on every side in parent coordinates.

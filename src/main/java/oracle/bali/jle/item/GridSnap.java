@@ -86,10 +86,10 @@ public class GridSnap
                   double       yInterval,
                   int          mode)
   {
-    // Children are snapped once with SNAP_ALL before the mode is applied; the new mode only
-    // affects later repositioning.
-    this(snapped,xInterval,yInterval);
+    // The container is attached once the mode is set, so its children are snapped in that mode.
+    this(null,xInterval,yInterval);
     setMode(mode);
+    setSnappedItem(snapped);
   }
 
   // ---- MUTATORS ----------------------------------------------------------

@@ -57,7 +57,8 @@ public class ImageItem extends BaseContainer
 	{
 		_image = image;
 		// The size follows the image only while no size has been set explicitly and the image is
-		// loaded.
+		// loaded; a new image is loaded afresh.
+		_isLoaded = false;
 		updateSize();
 		LayoutItem parent = getItemParent();
 		if (parent != null)

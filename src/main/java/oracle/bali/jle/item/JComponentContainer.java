@@ -148,12 +148,21 @@ public class JComponentContainer
    */
   public void remove(int index)
   {
-    // The index is resolved among this container's own children, not the holder's.
-    Component comp = getComponent(index);
+    // The index is resolved among the holder's children, where every added component goes.
+    Component comp = _childHolder.getComponent(index);
     comp.removeFocusListener(this);
     _items.remove(comp);
 
-    super.remove(index);
+    _childHolder.remove(index);
+  }
+
+  /**
+   * Removes a child, which the holder holds.
+   */
+  public void remove(Component comp)
+  {
+    if (comp.getParent() == _childHolder)
+      remove(_childHolder.getComponentZOrder(comp));
   }
 
   /**
@@ -161,14 +170,14 @@ public class JComponentContainer
    */
   public void removeAll()
   {
-    Component[] comps = getComponents();
+    Component[] comps = _childHolder.getComponents();
     for (int i = 0; i < comps.length; i++)
     {
       comps[i].removeFocusListener(this);
       _items.remove(comps[i]);
     }
 
-    super.removeAll();
+    _childHolder.removeAll();
   }
 
   // ---- FocusListener INTERFACE --------------------------------------------

@@ -393,8 +393,9 @@ public class BaseTool implements LayoutTool, JLEEventListener
 
   /**
    * Causes immediate update of the screen. If an immediate rectangle is set,
-   * only that area (in content coordinates) is painted, otherwise the whole
-   * interior is painted.
+   * only that area (in content coordinates) and the one the last update
+   * painted are painted, otherwise the whole interior is painted. The
+   * immediate rectangle is then cleared.
    * <p>
    * The task this method performs is targeted for activities caused by user
    * input, for which the user would expect to get immediate feedback (e.g
@@ -407,8 +408,15 @@ public class BaseTool implements LayoutTool, JLEEventListener
     // left as is.
     if(canvas == null) return;
     
-      // return clip dimensions in content coordinates
+      // return clip dimensions in content coordinates, with the rect the last update drew, so
+      // what was drawn there is cleared
       Rectangle2D clip = getImmediateRect();
+      Rectangle2D drawn = clip;
+      if (clip != null && _lastImmediate != null)
+      {
+        clip = new Rectangle2D.Double(0, 0, 0, 0);
+        Rectangle2D.union(drawn, _lastImmediate, clip);
+      }
 
       // if we have no clip, paint the whole interior.
       if(clip == null)
@@ -426,9 +434,10 @@ public class BaseTool implements LayoutTool, JLEEventListener
                                     deviceClip.width+1, deviceClip.height+1);
       }
     
-    // The rect is stored again unchanged, so it is not cleared after painting; it stays until a
-    // subclass resets it.
-    setImmediateRect(clip);
+    // The rect is cleared after painting, so later rects do not union with old ones; what it held
+    // is kept for the next update only.
+    _lastImmediate = drawn;
+    setImmediateRect(null);
   }
   
   /////////////////////////////////////////////////////////////////////////////
@@ -684,6 +693,11 @@ public class BaseTool implements LayoutTool, JLEEventListener
    * Content-coordinate clip for updateImmediately; null means paint the whole interior.
    */
   private Rectangle2D _immediate;
+
+  /**
+   * The clip of the last updateImmediately, painted again by the next one.
+   */
+  private Rectangle2D _lastImmediate;
  
   /**
    * Set on key press and cleared on key release.

@@ -230,7 +230,7 @@ public class BoundsTool extends SelectionTool {
             if (_notResized != null && _notResized.contains(item))
               paintResize = false;
           }
-          if (paintMove || paintResize) {
+          if (moving ? paintMove : paintResize) {
             device = ItemUtils.itemToDevice(item.getItemParent(), item.getItemBounds());
             // The engine delta is converted to device pixels. For example, dx = 30 units at zoom 2
             // and 15 units per pixel gives 4 pixels.
@@ -678,8 +678,9 @@ public class BoundsTool extends SelectionTool {
         // Show the move cursor of the painter, if any.
         JLECanvas canvas = getCanvas();
         Cursor dragCursor = getBoundsPainter().getMoveCursor();
+        // Before any mouse move has found the outermost canvas, the cursor goes on this one.
         if (dragCursor != null && canvas.getCursor() != dragCursor)
-          _cursorComp.getGlassComponent().setCursor(dragCursor);
+          (_cursorComp != null ? _cursorComp : canvas).getGlassComponent().setCursor(dragCursor);
           
         for (i = 0; i < items.length; i++) {
           curr = items[i];
@@ -874,11 +875,11 @@ public class BoundsTool extends SelectionTool {
     if (!super.processDeselect(item, deselector))
       return false;
 
-    // These lists exist only if processSelect added an unmovable or unresizable item. This relies
-    // on the item's flags not changing while it is selected.
-    if (!isMovable(item))
+    // These lists exist only if processSelect added an unmovable or unresizable item. The item is
+    // taken out whatever its flags are now, as they may have changed while it was selected.
+    if (_notMoved != null)
       _notMoved.removeElement(item);
-    if (!isResizable(item))
+    if (_notResized != null)
       _notResized.removeElement(item);
     clearControlPointSet(item);
     repaintWithControl(item, 0, 0);

@@ -71,7 +71,7 @@ public class ClassCreateTool extends CreateTool
 
     // Types and values must pair one to one; a length mismatch is rejected here instead of
     // surfacing later at newInstance.
-    if (argTypes != null && argTypes.length != argValues.length)
+    if (argTypes != null && (argValues == null || argTypes.length != argValues.length))
     {
       throw new IllegalArgumentException("argTypes.length != argValues.length");
     }
@@ -135,6 +135,10 @@ public class ClassCreateTool extends CreateTool
    */
   public Class[] getCreateArgTypes()
   {
+    // The no-argument constructor takes no types.
+    if (_argTypes == null)
+      return new Class[0];
+
     Class[] copy = new Class[_argTypes.length];
 
     System.arraycopy(_argTypes, 0, copy, 0, _argTypes.length);
@@ -150,6 +154,10 @@ public class ClassCreateTool extends CreateTool
    */
   public Object[] getCreateArgValues()
   {
+    // No values are passed as none, as createNewItem does.
+    if (_argValues == null)
+      return new Object[0];
+
     Object[] copy = new Object[_argValues.length];
 
     System.arraycopy(_argValues, 0, copy, 0, _argValues.length);

@@ -38,7 +38,8 @@ public final class ControlPointTable
     if (table_head == null)
     {
       // Each bucket is a singly linked chain through ControlPoint.next, so a point must be in at
-      // most one table at a time.
+      // most one table at a time; a link left from an earlier chain is dropped.
+      cp.next = null;
       _entries[key] = cp;
     }
     else if (before(cp, table_head))

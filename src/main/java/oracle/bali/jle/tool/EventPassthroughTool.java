@@ -417,6 +417,11 @@ public class EventPassthroughTool extends BaseTool {
         getCanvas().getGlassComponent().setCursor(_cursor);
       }
     }
+    // Over empty canvas the saved default cursor comes back.
+    else if (_cursor != _defaultCursor) {
+      _cursor = _defaultCursor;
+      getCanvas().getGlassComponent().setCursor(_cursor);
+    }
   }
 
   /**
@@ -610,5 +615,5 @@ public class EventPassthroughTool extends BaseTool {
   /**
    * True if the item caching needs to be reset upon a drop of this tool.
    */
-  private boolean _restoreCaching  = true;
+  private boolean _restoreCaching  = false;
 }

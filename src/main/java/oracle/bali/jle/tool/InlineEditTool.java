@@ -176,6 +176,7 @@ public class InlineEditTool extends BaseTool {
     parent.removeItem(item);
     parent.repaintItem();
     _editing    = item;
+    _handler    = handler;
     _oldValue   = handler.startEdit(this, item);
     // 2. set up the editor control to be in the right place
     _editControl.setItemSize(bounds.getWidth(), bounds.getHeight());

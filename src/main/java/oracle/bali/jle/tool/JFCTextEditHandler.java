@@ -91,7 +91,7 @@ abstract public class JFCTextEditHandler
   // inherited javadoc below
   public Object commitEdit(InlineEditTool tool, LayoutItem item)
   {
-    String currVal = _field.getText();
+    Object currVal = _field.getText();
     Object commit = setEditData(item, currVal);
 
     // When the property manager rejects the typed text, the original value is written back so the
@@ -101,13 +101,14 @@ abstract public class JFCTextEditHandler
       commit = _originalValue;
 
       setEditData(item, commit);
+      currVal = commit;
     }
 
     // Clearing these makes the handler idle, so a late action event from the field is ignored.
     _editing = null;
     _tool = null;
 
-    // Returns the typed text even when it was rejected and the original restored.
+    // Returns the typed text, or the restored original when the text was rejected.
     return currVal;
   }
 

@@ -181,12 +181,12 @@ public class LinkTool
                                                _source, _srcPt, curr, 
                                                destPt);
 
-          if (noCancel)
-          {
-            // processLink may return null when no ancestor accepts children, and the code below
-            // uses the result without a check.
-            LinkItem attached = processLink(_source, curr, _srcPt, destPt);
+          // processLink may return null when no ancestor accepts children; then no link is made.
+          LinkItem attached = noCancel
+            ? processLink(_source, curr, _srcPt, destPt) : null;
 
+          if (attached != null)
+          {
             if (_postUndo)
             {
               UndoableEdit edit = 
@@ -227,8 +227,9 @@ public class LinkTool
     _endX = e.getX();
     _endY = e.getY();
 
-    // Autoscroll and LINK_POSITIONING only happen when listeners exist.
-    if (_linking && _listeners != null)
+    // Autoscroll and LINK_POSITIONING happen on every linking drag; the event reaches any
+    // listeners.
+    if (_linking)
     {
       JLECanvas canvas = getCanvas();
 

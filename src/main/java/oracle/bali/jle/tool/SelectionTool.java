@@ -195,12 +195,13 @@ public class SelectionTool extends BaseTool implements SelectedItemProvider,
       if (hitItem != null) {
          boolean wasAlreadySelected = isSelected(hitItem);
          // Toggle semantics: a modified click on a selected item deselects it, otherwise selects
-         // it.
+         // it. A change a listener vetoed posts no edit.
+         boolean changed;
          if (wasAlreadySelected)
-           processDeselect(hitItem, e);
+           changed = processDeselect(hitItem, e);
          else
-           processSelect(hitItem, e);
-         if (_postUndo) {
+           changed = processSelect(hitItem, e);
+         if (changed && _postUndo) {
            // The edit records the new state, so selected=true when the item was not selected
            // before.
            UndoableEdit undo = new SelectionUndo(hitItem, !wasAlreadySelected, this);
@@ -218,8 +219,7 @@ public class SelectionTool extends BaseTool implements SelectedItemProvider,
         _selectedItems.copyInto(items);
         for (int i=0; i < len; i++) {
           LayoutItem item = items[i];
-          processDeselect(item, e);
-          if (_postUndo) {
+          if (processDeselect(item, e) && _postUndo) {
             UndoableEdit undo = new SelectionUndo(item, false, this);
             canvas.processUndoableEditEvent(new UndoableEditEvent(this, undo));           
           }
@@ -230,8 +230,7 @@ public class SelectionTool extends BaseTool implements SelectedItemProvider,
       }
       //now select what we got
       if (hitItem != null) {
-        processSelect(hitItem, e);
-        if (_postUndo) {
+        if (processSelect(hitItem, e) && _postUndo) {
           UndoableEdit undo = new SelectionUndo(hitItem, true, this);
           canvas.processUndoableEditEvent(new UndoableEditEvent(this, undo));
         }
@@ -336,9 +335,8 @@ public class SelectionTool extends BaseTool implements SelectedItemProvider,
               // from its parent.
               index = ItemUtils.getItemIndex(item, parent);
           }
-          processDelete(item, e);                    
-          // post appropriate edit
-          if (undo) {
+          // post appropriate edit, for an item that was deleted
+          if (processDelete(item, e) && undo) {
             UndoableEdit edit = new DeleteUndo(item, parent, index);
             if (items.length > 1) {
               cEdit.addEdit(edit);
@@ -347,7 +345,8 @@ public class SelectionTool extends BaseTool implements SelectedItemProvider,
             }
           }
         }
-        if (undo) {
+        // A single item that was not deleted leaves no edit to post.
+        if (undo && cEdit != null) {
           // A CompoundEdit must be ended before it is posted.
           if (items.length > 1) {
             ((CompoundEdit)cEdit).end();
@@ -846,8 +845,7 @@ public class SelectionTool extends BaseTool implements SelectedItemProvider,
       boolean selected = isSelected(item);
       if (isSelectable(item)) {
         if (!selected && intersects) {
-          processSelect(item);
-          if (_postUndo) {
+          if (processSelect(item) && _postUndo) {
             JLECanvas canvas = getCanvas();
             UndoableEdit undo = new SelectionUndo(item, true, this);
             canvas.processUndoableEditEvent(new UndoableEditEvent(this, undo));
@@ -856,8 +854,7 @@ public class SelectionTool extends BaseTool implements SelectedItemProvider,
           addImmediateRect(rect);
         }
         else if (selected && !intersects) {
-            processDeselect(item);
-            if (_postUndo) {
+            if (processDeselect(item) && _postUndo) {
               JLECanvas canvas = getCanvas();
               UndoableEdit undo = new SelectionUndo(item, false, this);
               canvas.processUndoableEditEvent(new UndoableEditEvent(this, undo));

@@ -115,7 +115,7 @@ public class AlignmentUtils
                 curr.setItemLocation(newLoc.getX(), oldLoc.getY());
 
                 // Record the move for undo
-                if (edit != null)
+                if (postUndo)
                     edit = _addToMoveUndo(edit, curr, items.length > 1,
                                           newLoc.getX()-oldLoc.getX(), 0.0);
             }
@@ -209,7 +209,7 @@ public class AlignmentUtils
                 curr.setItemLocation(newLoc.getX(), oldLoc.getY());
 
                 // Record the move for undo
-                if (edit != null)
+                if (postUndo)
                     edit = _addToMoveUndo(edit, curr, items.length > 1,
                                           newLoc.getX()-oldLoc.getX(), 0.0);
             }
@@ -299,7 +299,7 @@ public class AlignmentUtils
             // Only x changes; y is taken unchanged from the bounds in item coordinates.
             curr.setItemLocation(newLoc.getX(), oldBounds.getY());
 
-            if (edit != null)
+            if (postUndo)
                 edit = _addToMoveUndo(edit, curr, items.length > 1,
                                       newLoc.getX()-oldBounds.getX(), 0.0);
         }
@@ -388,7 +388,7 @@ public class AlignmentUtils
                 curr.setItemLocation(oldLoc.getX(), newLoc.getY());
 
                 // Record the move for undo
-                if (edit != null)
+                if (postUndo)
                     edit = _addToMoveUndo(edit, curr, items.length > 1,
                                           0.0, newLoc.getY()-oldLoc.getY());
             }
@@ -479,7 +479,7 @@ public class AlignmentUtils
                 curr.setItemLocation(oldLoc.getX(), newLoc.getY());
 
                 // Record the move for undo
-                if (edit != null)
+                if (postUndo)
                     edit = _addToMoveUndo(edit, curr, items.length > 1,
                                           0.0, newLoc.getY()-oldLoc.getY());
             }
@@ -565,7 +565,7 @@ public class AlignmentUtils
                                               currDev.getY()+adjustment);
             curr.setItemLocation(oldBounds.getX(), newLoc.getY());
 
-            if (edit != null)
+            if (postUndo)
                 edit = _addToMoveUndo(edit, curr, items.length > 1,
                                       0.0, newLoc.getY()-oldBounds.getY());
         }
@@ -947,9 +947,9 @@ public class AlignmentUtils
             // as returned by _sortByLevel.
             if (endCompound)
                 ((CompoundEdit) edit).end();
-            // With a single item and no resize recorded the edit stays null, so nothing is posted.
-            // In the align methods a single item never gets an edit at all, because edit is only
-            // created when there are two or more items.
+            // With a single item the edit is that item's own move or resize; it stays null when
+            // nothing was recorded, as for a single item that is the target, and then nothing is
+            // posted.
             if (edit != null)
                 canvas.processUndoableEditEvent(
                                     new UndoableEditEvent(AlignmentUtils.class, edit));

@@ -71,6 +71,10 @@ public class ImageAndGridTest
 
     assertEquals(new Rectangle2D.Double(0, 0, 64, 48), item.getItemBounds());
     assertEquals(Color.blue.getRGB(), SwingRule.paint(canvas).getRGB(63, 47));
+
+    // a second image that is not in yet is loaded afresh
+    item.setImage(Toolkit.getDefaultToolkit().createImage(file.getPath()));
+    assertEquals(new Rectangle2D.Double(0, 0, 64, 48), item.getItemBounds());
   }
 
   @Test
@@ -125,6 +129,11 @@ public class ImageAndGridTest
 
     GridSnap.removeGridSnap(content);
     assertEquals(new Rectangle2D.Double(13, 27, 34, 26), add(content, new BaseContainer()));
+
+    // a snap made in location mode leaves the children's sizes
+    new GridSnap(content, 10, 10, GridSnap.SNAP_LOCATION);
+    assertEquals(new Rectangle2D.Double(10, 30, 34, 26),
+                 content.getItem(content.getItemCount() - 1).getItemBounds());
   }
 
   @Test

@@ -13,6 +13,7 @@ import java.util.List;
 
 import oracle.bali.jle.CompoundPropertyManager;
 import oracle.bali.jle.JLECanvas;
+import oracle.bali.jle.LayoutItem;
 import oracle.bali.jle.ListPropertyManager;
 import oracle.bali.jle.PropertyManager;
 import oracle.bali.jle.SwingRule;
@@ -73,10 +74,13 @@ public class ItemTreeTest
                  ItemUtils.itemToDevice(child, new Rectangle2D.Double(0, 0, 30, 30)));
     Rectangle2D content = ItemUtils.itemToContent(child, 0, 0, 30, 30);
     assertEquals(new Rectangle2D.Double(130, 140, 30, 30), content);
+
+    child.setItemBounds(50, 60, 30, 30);
+    assertEquals(child.getItemTransform(), child.getProperty(LayoutItem.ITEM_TRANSFORM_KEY));
   }
 
   @Test
-  public void containerListenersHearEachAddAndRemoveOnce()
+  public void containerListenersHearEachAddAndRemoveOnce() throws Exception
   {
     BaseContainer parent = new BaseContainer();
     final List<JLEContainerEvent> events = new ArrayList<JLEContainerEvent>();
@@ -97,6 +101,18 @@ public class ItemTreeTest
     assertSame(a, events.get(2).getChild());
     assertSame(b, events.get(3).getChild());
     assertNull(b.getItemParent());
+
+    // added again at the item count, a child moves to the end
+    SwingRule.item(parent, 0, 0, 10, 10);
+    parent.addItem(b);
+    parent.addItem(parent.getItem(0), 2);
+    assertSame(b, parent.getItem(0));
+    assertEquals(2, parent.getItemCount());
+
+    // a clone's children are not reported to the original's listeners
+    events.clear();
+    parent.clone();
+    assertEquals(0, events.size());
   }
 
   @Test
@@ -136,6 +152,40 @@ public class ItemTreeTest
     assertEquals(inner.getItemBounds(), copy.getItem(0).getItemBounds());
     copy.setItemLocation(50, 50);
     assertEquals(10, original.getItemBounds().getX(), 0);
+  }
+
+  @Test
+  public void aCloneKeepsItsPropertiesAndCachesApartFromTheOriginal() throws Exception
+  {
+    final List<AffineTransform> painted = new ArrayList<AffineTransform>();
+    BaseContainer original = SwingRule.item(swing.showCanvas(300, 200).getContentItem(), 0, 0, 0, 0);
+    BaseItem child = new BaseItem()
+    {
+      public void paintItemImpl(Graphics g, AffineTransform trans) { painted.add(trans); }
+    };
+    child.setItemBounds(10, 10, 20, 20);
+    original.addItem(child);
+    AffineTransform scaled = new AffineTransform();
+    scaled.translate(10, 20);
+    scaled.scale(2, 2);
+    original.setItemTransform(scaled);
+    Object device = original.getProperty(LayoutItem.DEVICE_TRANSFORM_KEY);
+    AffineTransform twice = new AffineTransform();
+    twice.scale(2, 2);
+    Graphics g = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB).getGraphics();
+    g.setClip(0, 0, 200, 200);
+    original.paintItemImpl(g, new AffineTransform());
+    assertEquals(new java.awt.Rectangle(0, 0, 20, 20), child.getDeviceRect(new AffineTransform()));
+
+    BaseContainer copy = (BaseContainer) original.clone();
+    assertEquals(device, original.getProperty(LayoutItem.DEVICE_TRANSFORM_KEY));
+    copy.paintItemImpl(g, twice);
+    ((BaseItem) copy.getItem(0)).getDeviceRect(twice);
+
+    painted.clear();
+    original.paintItemImpl(g, twice);
+    assertEquals(2, painted.get(0).getScaleX(), 0);
+    assertEquals(new java.awt.Rectangle(0, 0, 40, 40), child.getDeviceRect(twice));
   }
 
   @Test

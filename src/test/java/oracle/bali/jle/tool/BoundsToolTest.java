@@ -1,12 +1,16 @@
 package oracle.bali.jle.tool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Cursor;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,6 +18,7 @@ import javax.swing.JComponent;
 import javax.swing.RepaintManager;
 import javax.swing.undo.UndoManager;
 
+import oracle.bali.jle.JLEAutoScroller;
 import oracle.bali.jle.JLECanvas;
 import oracle.bali.jle.SwingRule;
 import oracle.bali.jle.event.Cancelable;
@@ -180,5 +185,71 @@ public class BoundsToolTest
     SwingRule.mouse(canvas, MouseEvent.MOUSE_RELEASED, 100, 30, 0, 1);
     SwingRule.pause(200);
     assertEquals(scrolled, canvas.getCanvasOrigin().x);
+  }
+
+  @Test
+  public void autoScrollRepeatsAfterTheRepeatDelay()
+  {
+    int repeat = JLEAutoScroller.getRepeatScrollingDelay();
+    JLEAutoScroller.setRepeatScrollingDelay(2000);
+    try
+    {
+      JLEAutoScroller.getJLEAutoScroller().schedule(canvas, 1, 0);
+      SwingRule.pause(600);
+      JLEAutoScroller.getJLEAutoScroller().cancel();
+      assertEquals(-10, canvas.getCanvasOrigin().x);
+    }
+    finally
+    {
+      JLEAutoScroller.setRepeatScrollingDelay(repeat);
+    }
+  }
+
+  @Test
+  public void theImmediateRectIsClearedOnceItIsPainted()
+  {
+    press(canvas, 30, 30);
+    assertNull(tool.getImmediateRect());
+  }
+
+  @Test
+  public void controlPointsTakenOutOfTheTableStayOut()
+  {
+    ControlPointTable table = new ControlPointTable();
+    ControlPoint first = new ControlPoint(0, 10, 10, a);
+    ControlPoint second = new ControlPoint(0, 5, 15, a);
+    table.insert(first);
+    table.insert(second);
+    table.removeAll();
+    table.insert(second);
+    assertNull(table.lookup(10, 10, 1, 1));
+  }
+
+  @Test
+  public void aMoveCursorShowsOnADragBeforeAnyMouseMove()
+  {
+    final Cursor move = Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR);
+    tool.setBoundsPainter(new DefaultBoundsPainter()
+    {
+      public Cursor getMoveCursor() { return move; }
+    });
+    press(canvas, 30, 30);
+    assertSame(move, canvas.getGlassComponent().getCursor());
+  }
+
+  @Test
+  public void anItemNotMovableShowsNoGhostAndDeselectsWhateverItsFlag()
+  {
+    // flagged while selected
+    BoundsTool.setMovable(a, false);
+    tool.processDeselectAll();
+
+    SwingRule.click(canvas, 20, 20, 0);
+    press(canvas, 30, 30);
+    SwingRule.mouse(canvas, MouseEvent.MOUSE_DRAGGED, 130, 130, InputEvent.BUTTON1_DOWN_MASK, 0);
+    BufferedImage painted = SwingRule.paint(canvas);
+    assertEquals(painted.getRGB(300, 250), painted.getRGB(110, 130));
+    SwingRule.mouse(canvas, MouseEvent.MOUSE_RELEASED, 130, 130, 0, 1);
+    assertEquals(new Rectangle2D.Double(10, 10, 50, 40), a.getItemBounds());
   }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
 
 import java.awt.Color;
 import java.util.ArrayList;
@@ -102,5 +103,22 @@ public class CreateToolTest
     assertEquals(Color.red, copy.getBackground());
     assertNull(prototype.getItemParent());
     assertSame(canvas.getDefaultTool(), canvas.getTool());
+  }
+
+  @Test
+  public void aClassWithoutArgumentsHasNoneAndTypesNeedValues()
+  {
+    ClassCreateTool tool = new ClassCreateTool(BaseContainer.class);
+    assertEquals(0, tool.getCreateArgTypes().length);
+    assertEquals(0, tool.getCreateArgValues().length);
+    try
+    {
+      tool.setCreateClass(BaseContainer.class, new Class[] { boolean.class }, null);
+      fail();
+    }
+    catch (IllegalArgumentException e)
+    {
+      // types without values
+    }
   }
 }

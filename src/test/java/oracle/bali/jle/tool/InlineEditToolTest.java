@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Point;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.beans.PropertyVetoException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +21,7 @@ import javax.swing.undo.UndoManager;
 
 import oracle.bali.jle.JLECanvas;
 import oracle.bali.jle.SwingRule;
+import oracle.bali.jle.event.JLEEvent;
 import oracle.bali.jle.item.BaseContainer;
 import oracle.bali.jle.item.CompContainerFactory;
 import oracle.bali.jle.item.JComponentContainer;
@@ -141,5 +144,23 @@ public class InlineEditToolTest
     assertFalse(field.isShowing());
     assertSame(canvas.getContentItem(), item.getItemParent());
     assertEquals("old", InlineEditHandler.getEditData(item));
+  }
+
+  @Test
+  public void anEditStartedByACallCommitsAndARejectedTextKeepsTheOldValue()
+  {
+    item.getPropertyManager().addVetoableChangeListener(e -> {
+      if ("rejected".equals(e.getNewValue()))
+        throw new PropertyVetoException("rejected", e);
+    });
+    InlineEditHandler handler = JTextFieldEditHandler.getInlineEditHandler();
+    tool.processInlineEditStart(item, handler,
+                                new JLEEvent(canvas, MouseEvent.MOUSE_PRESSED, 0, 0, 60, 50, 1));
+    ((JFCTextEditHandler) handler).getEditComponent().setText("rejected");
+    SwingRule.click(canvas, 300, 200, 0);
+
+    assertSame(canvas.getContentItem(), item.getItemParent());
+    assertEquals("old", InlineEditHandler.getEditData(item));
+    assertEquals("commit old", events.get(1));
   }
 }

@@ -14,6 +14,7 @@ import java.awt.image.BufferedImage;
 import javax.swing.undo.UndoManager;
 
 import oracle.bali.jle.JLECanvas;
+import oracle.bali.jle.LayoutItem;
 import oracle.bali.jle.SwingRule;
 import oracle.bali.jle.event.Cancelable;
 import oracle.bali.jle.geom.Point2D;
@@ -98,9 +99,10 @@ public class LinkToolTest
     undo.undo();
     assertSame(link, content.getItem(0));
 
+    // the bounds reach four pixels past the port, for the arrowhead
     b.setItemLocation(350, 250);
-    assertEquals(350, link.getItemBounds().getX() + link.getItemBounds().getWidth(), 1);
-    assertEquals(250, link.getItemBounds().getY() + link.getItemBounds().getHeight(), 1);
+    assertEquals(354, link.getItemBounds().getX() + link.getItemBounds().getWidth(), 1);
+    assertEquals(254, link.getItemBounds().getY() + link.getItemBounds().getHeight(), 1);
   }
 
   @Test
@@ -135,5 +137,27 @@ public class LinkToolTest
 
     assertTrue(old.isDead());
     assertSame(centre, link.getDestinationPort());
+  }
+
+  @Test
+  public void noLinkWhenProcessLinkMakesNone()
+  {
+    canvas.setTool(new LinkTool()
+    {
+      public LinkItem processLink(LayoutItem s, LayoutItem d, Point2D sp, Point2D dp) { return null; }
+    });
+    SwingRule.drag(canvas, 30, 30, 220, 120);
+    assertEquals(2, content.getItemCount());
+  }
+
+  @Test
+  public void linkingPastTheVisibleEdgeScrolls()
+  {
+    SwingRule.mouse(canvas, MouseEvent.MOUSE_PRESSED, 30, 30, InputEvent.BUTTON1_DOWN_MASK, 1);
+    SwingRule.mouse(canvas, MouseEvent.MOUSE_DRAGGED, canvas.getInnerBounds().width + 20, 30,
+                    InputEvent.BUTTON1_DOWN_MASK, 0);
+    SwingRule.pause(400);
+    SwingRule.mouse(canvas, MouseEvent.MOUSE_RELEASED, 100, 30, 0, 1);
+    assertTrue(canvas.getCanvasOrigin().x < 0);
   }
 }

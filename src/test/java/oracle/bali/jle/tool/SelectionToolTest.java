@@ -21,6 +21,7 @@ import oracle.bali.jle.LayoutItem;
 import oracle.bali.jle.SwingRule;
 import oracle.bali.jle.event.Cancelable;
 import oracle.bali.jle.item.BaseContainer;
+import oracle.bali.jle.tool.undo.DeleteUndo;
 import oracle.bali.jle.tool.undo.SelectionUndo;
 
 import org.junit.Before;
@@ -39,7 +40,7 @@ public class SelectionToolTest
     public void itemSelected(SelectionEvent e) { add(e); }
     public void itemDeselecting(SelectionEvent e) { add(e); }
     public void itemDeselected(SelectionEvent e) { add(e); }
-    public void itemDeleting(SelectionEvent e) { add(e); }
+    public void itemDeleting(SelectionEvent e) { add(e); if (cancel) ((Cancelable) e).cancel(); }
     public void itemDeleted(SelectionEvent e) { add(e); }
     void add(SelectionEvent e) { ids.add(e.getId()); }
     final List<Integer> ids = new ArrayList<Integer>();
@@ -93,8 +94,11 @@ public class SelectionToolTest
   {
     recorder.cancel = true;
     SwingRule.click(canvas, 20, 20, 0);
+    SwingRule.click(canvas, 20, 20, InputEvent.SHIFT_DOWN_MASK);
     assertEquals(0, tool.getSelectedItemCount());
     assertFalse(SelectionTool.isSelected(a));
+    for (UndoableEdit edit : edits)
+      assertFalse(edit instanceof SelectionUndo);
   }
 
   @Test
@@ -105,7 +109,14 @@ public class SelectionToolTest
     SwingRule.key(canvas, KeyEvent.VK_DELETE, 0);
     assertSame(canvas.getContentItem(), a.getItemParent());
 
+    // a cancelled deleting event posts no delete
     tool.setDeleteAllowed(true);
+    recorder.cancel = true;
+    SwingRule.key(canvas, KeyEvent.VK_DELETE, 0);
+    assertSame(canvas.getContentItem(), a.getItemParent());
+    assertFalse(edits.get(edits.size() - 1) instanceof DeleteUndo);
+
+    recorder.cancel = false;
     SwingRule.key(canvas, KeyEvent.VK_DELETE, 0);
     assertNull(a.getItemParent());
     assertEquals(0, tool.getSelectedItemCount());

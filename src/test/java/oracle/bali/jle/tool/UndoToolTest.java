@@ -69,6 +69,7 @@ public class UndoToolTest
     assertEquals("Undo Move", move.getUndoPresentationName(Locale.ENGLISH));
     assertEquals("Wiederherstellen: Verschieben", move.getRedoPresentationName(Locale.GERMAN));
     assertEquals("\u79fb\u52d5\u306e\u53d6\u6d88", move.getUndoPresentationName(Locale.JAPANESE));
+    assertTrue(ResourceBundle.getBundle(BUNDLE, new Locale("lv")).getString("REDO_DELETE").startsWith("Atcelt"));
 
     Point2D at = new Point2D.Double(0, 0);
     LinkItem joined = new TwoPortLinkItem(new DefaultLinkPort(item, DefaultLinkPort.UPPER_LEFT),

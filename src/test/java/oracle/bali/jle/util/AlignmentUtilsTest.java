@@ -3,6 +3,8 @@ package oracle.bali.jle.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import javax.swing.undo.UndoManager;
+
 import oracle.bali.jle.JLECanvas;
 import oracle.bali.jle.LayoutItem;
 import oracle.bali.jle.SwingRule;
@@ -113,5 +115,16 @@ public class AlignmentUtilsTest
     assertEquals(-190, d.getItemBounds().getX(), 1e-9);
     AlignmentUtils.alignTop(new LayoutItem[] { d, c }, a);
     assertEquals(10, d.getItemBounds().getY(), 1e-9);
+  }
+
+  @Test
+  public void centringOneItemOnAPlaceUndoes()
+  {
+    UndoManager undo = new UndoManager();
+    canvas.setUndoManager(undo);
+    AlignmentUtils.alignHorizontalCenter(new LayoutItem[] { a }, 100);
+    assertXs(90, 40, 70);
+    undo.undo();
+    assertXs(10, 40, 70);
   }
 }

@@ -58,7 +58,7 @@ public class JLEUndoBundle_lv extends ListResourceBundle
           "UNDO_DELETE", "Atsaukt dz\u0113\u0161anu"
       },
       {
-          "REDO_DELETE", "Atsaukt dz\u0113\u0161anas atsauk\u0161anu"
+          "REDO_DELETE", "Atcelt dz\u0113\u0161anas atsauk\u0161anu"
       },
       {
           "EDIT", "Redi\u0123\u0113t"
