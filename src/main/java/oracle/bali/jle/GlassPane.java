@@ -186,7 +186,6 @@ public class GlassPane extends JComponent
          break;
        case FocusEvent.FOCUS_GAINED:
        case FocusEvent.FOCUS_LOST:
-         FocusEvent focus = (FocusEvent) e;
          redispatched = new JLEEvent(this,id);
          break;
        default:
