@@ -1,8 +1,9 @@
 package oracle.bali.jle;
 
-import java.awt.Component;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
+
+import javax.swing.SwingConstants;
 
 import oracle.bali.ewt.ruler.Ruler;
 import oracle.bali.ewt.scrolling.EWTScrollPane;
@@ -16,9 +17,7 @@ public class RulerScrollPane extends EWTScrollPane
 {
   public RulerScrollPane(ScrollableComponent content)
   {
-    // The two numbers are passed straight to EWTScrollPane as the vertical and horizontal display
-    // policies.
-    this(content, 20, 30);
+    this(content, VERTICAL_SCROLLBAR_AS_NEEDED, HORIZONTAL_SCROLLBAR_AS_NEEDED);
   }
   
   public RulerScrollPane(ScrollableComponent content, 
@@ -27,9 +26,10 @@ public class RulerScrollPane extends EWTScrollPane
   {
     super(content, vDisplayPolicy, hDisplayPolicy);
 
-    // Ruler 1 is used as the row header on the left edge and ruler 0 as the column header on top.
-    _vRuler = new Ruler(1);
-    _hRuler = new Ruler(0);
+    // The vertical ruler is the row header on the left edge and the horizontal one the column
+    // header on top.
+    _vRuler = new Ruler(SwingConstants.VERTICAL);
+    _hRuler = new Ruler(SwingConstants.HORIZONTAL);
     
     setRowHeaderView(_vRuler);
     setColumnHeaderView(_hRuler);
@@ -194,8 +194,6 @@ public class RulerScrollPane extends EWTScrollPane
   {
     public void mouseMoved(MouseEvent e)
     {
-      Component c = (Component) e.getSource();
-      
       // Repaints are frozen while the marker moves and only the interior is painted at once, so
       // each mouse move draws a single immediate update per ruler.
       _hRuler.freezeRepaints();
@@ -230,8 +228,6 @@ public class RulerScrollPane extends EWTScrollPane
   {
     public void mouseMoved(MouseEvent e)
     {
-      Component c = (Component) e.getSource();
-      
       _hRuler.freezeRepaints();
       // The scrollbar starts where the ruler does, so its coordinates are handed on unchanged, as
       // the other trackers do, and the marker sits above the mouse.
@@ -249,8 +245,6 @@ public class RulerScrollPane extends EWTScrollPane
   {
     public void mouseMoved(MouseEvent e)
     {
-      Component c = (Component) e.getSource();
-      
       _vRuler.freezeRepaints();
       _vRuler.setMarkerPosition(e.getY());
       _vRuler.paintImmediateInterior();
