@@ -366,7 +366,7 @@ implements JLEEventSource, Accessible
 
   public void setZoom(double factorX, double factorY)
   {
-    Dimension2D oldUnits = new Dimension2D.Double(_zoomX, _zoomY);
+    Dimension2D oldZoom = new Dimension2D.Double(_zoomX, _zoomY);
     _zoomX = factorX;
     _zoomY = factorY;
 
@@ -377,14 +377,14 @@ implements JLEEventSource, Accessible
     _yFactor = _zoomY / _engineY;
 
     // rescale the canvas size to the new zoom
-    setCanvasSize((int) Math.round(_canvasWidth * factorX / oldUnits.getWidth()),
-                  (int) Math.round(_canvasHeight * factorY / oldUnits.getHeight()));
+    setCanvasSize((int) Math.round(_canvasWidth * factorX / oldZoom.getWidth()),
+                  (int) Math.round(_canvasHeight * factorY / oldZoom.getHeight()));
     // The transform is rebuilt after the resize so content and canvas agree before listeners hear
     // of the zoom change.
     updateTransform();
 
     firePropertyChange(ZOOM_PROPERTY_KEY.getString(),
-                       oldUnits, new Dimension2D.Double(_zoomX,_zoomY));
+                       oldZoom, new Dimension2D.Double(_zoomX,_zoomY));
     repaintInterior();
   }
 
@@ -676,9 +676,7 @@ implements JLEEventSource, Accessible
 
     Point2D contentPoint = ItemUtils.parentToItem(content, x, y);
 
-    LayoutItem found = content.getItemAt(contentPoint.getX(),
-                                         contentPoint.getY());
-    return found;
+    return content.getItemAt(contentPoint.getX(), contentPoint.getY());
   }
 
   public LayoutItem getHitItem(double x, double y)
@@ -689,9 +687,7 @@ implements JLEEventSource, Accessible
 
     Point2D contentPoint = ItemUtils.parentToItem(content, x, y);
 
-    LayoutItem found = content.getHitItem(contentPoint.getX(),
-                                          contentPoint.getY());
-    return found;
+    return content.getHitItem(contentPoint.getX(), contentPoint.getY());
   }
 
   public void enableJLEEvents(long eventsToEnable)
@@ -1272,11 +1268,11 @@ implements JLEEventSource, Accessible
 
   //////// PACKAGE ACCESS
 
-  boolean JLEEventEnabled(int mask)
+  boolean JLEEventEnabled(int id)
   {
     // Maps an event id to the mask category the current tool enabled; unlisted ids are reported
     // disabled.
-    switch (mask)
+    switch (id)
     {
       case FocusEvent.FOCUS_GAINED:
       case FocusEvent.FOCUS_LOST:
