@@ -192,8 +192,6 @@ public final class JLEAutoScroller
     
     // compute the amount to scroll in pixels
     Rectangle canvasBounds = _canvas.getCanvasBounds();
-    // The return value is unused.
-    _canvas.getInnerBounds();
     int adjustX = 0;
     int adjustY = 0;
 
