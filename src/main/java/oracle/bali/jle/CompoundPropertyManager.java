@@ -14,7 +14,7 @@ import oracle.bali.share.collection.CompoundEnumeration;
  * will search the primary first.
  * <p>
  * This is handy when shadowing a Java object with its LayoutItem.  The
- * Object is the primary and the LayoutItem's StandardPropertyManager
+ * Object is the primary and the LayoutItem's ListPropertyManager
  * is the second as layers of additional properties.
  **/
 public class CompoundPropertyManager  implements PropertyManager 
