@@ -346,7 +346,7 @@ public class BaseContainer extends BaseItem
     // The child is detached before the events fire, so listeners already see it without a parent.
     child.setItemParent(null);
     
-    fireJLEContainerEvent(2, child);
+    fireJLEContainerEvent(JLEContainerEvent.ITEM_REMOVED, child);
     // The children property is refreshed on every removal with a new array from getItems.
     getPropertyManager().put(CHILDREN_KEY, (Object)getItems());
     AccessibleContext ac = accessAccessibleContext();
@@ -568,7 +568,7 @@ public class BaseContainer extends BaseItem
     // container that does not hold the item.
     item.setItemParent(this);
     
-    fireJLEContainerEvent(1, item);
+    fireJLEContainerEvent(JLEContainerEvent.ITEM_ADDED, item);
     
     getPropertyManager().put(CHILDREN_KEY, (Object)getItems());
     AccessibleContext ac = accessAccessibleContext();
@@ -620,7 +620,7 @@ public class BaseContainer extends BaseItem
   }
   
   /**
-   * The id 1 means added and 2 means removed; any other id builds an event but calls no listener.
+   * Any id other than ITEM_ADDED and ITEM_REMOVED builds an event but calls no listener.
    */
   protected void fireJLEContainerEvent(int id, LayoutItem child)
   {
@@ -637,13 +637,11 @@ public class BaseContainer extends BaseItem
             = (JLEContainerListener) listeners.nextElement();
           switch (id)
           {
-              // item added
-              case 1:
+              case JLEContainerEvent.ITEM_ADDED:
                   listener.itemAdded(event);
                   break;
                   
-              // item removed
-              case 2:
+              case JLEContainerEvent.ITEM_REMOVED:
                   listener.itemRemoved(event);
                   break;
           }
