@@ -348,7 +348,7 @@ public class BaseContainer extends BaseItem
     
     fireJLEContainerEvent(JLEContainerEvent.ITEM_REMOVED, child);
     // The children property is refreshed on every removal with a new array from getItems.
-    getPropertyManager().put(CHILDREN_KEY, (Object)getItems());
+    getPropertyManager().put(CHILDREN_KEY, getItems());
     AccessibleContext ac = accessAccessibleContext();
     if (ac != null)
     {
@@ -371,7 +371,7 @@ public class BaseContainer extends BaseItem
       ChildCache curr = (ChildCache)doomed.nextElement();
       removeItem(curr._child);
     }
-    getPropertyManager().put(CHILDREN_KEY, (Object)getItems());
+    getPropertyManager().put(CHILDREN_KEY, getItems());
     // Causes a repaint event to occur
     repaintItem();
   }
@@ -570,7 +570,7 @@ public class BaseContainer extends BaseItem
     
     fireJLEContainerEvent(JLEContainerEvent.ITEM_ADDED, item);
     
-    getPropertyManager().put(CHILDREN_KEY, (Object)getItems());
+    getPropertyManager().put(CHILDREN_KEY, getItems());
     AccessibleContext ac = accessAccessibleContext();
     if (ac != null)
     {
