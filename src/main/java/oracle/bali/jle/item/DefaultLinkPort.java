@@ -53,11 +53,11 @@ public class DefaultLinkPort
    */
   public DefaultLinkPort(LayoutItem item, int type)
   {
-    // Only the range 0 to 10 is checked, so the unused codes 3 and 7 are accepted; such a port
-    // matches no case when locating and keeps x and y at 0.
+    // Only the range UPPER_LEFT to LOWER_RIGHT is checked, so the unused codes 3 and 7 are
+    // accepted; such a port matches no case when locating and keeps x and y at 0.
     if (item == null ||
-        type < 0 ||
-        type > 10)
+        type < UPPER_LEFT ||
+        type > LOWER_RIGHT)
       throw new IllegalArgumentException();
 
     _item = item;
@@ -86,14 +86,14 @@ public class DefaultLinkPort
 
   public void die()
   {
-    // The order matters: listeners still receive event 2 before the listener manager and item are
-    // cleared.
+    // The order matters: listeners still receive PORT_DEAD before the listener manager and item
+    // are cleared.
     _dead = true;
 
     PropertyManager pm = _item.getPropertyManager();
     pm.removePropertyChangeListener(this);
 
-    fireLinkPortEvent(2);
+    fireLinkPortEvent(LinkPortEvent.PORT_DEAD);
 
     _listeners = null;
     _item      = null;
@@ -241,7 +241,8 @@ public class DefaultLinkPort
     if (listeners == null)
       return;
 
-    // Id 1 reaches portMoved and id 2, from die, portDead; other ids call no listener method.
+    // PORT_MOVED reaches portMoved and PORT_DEAD, from die, portDead; other ids call no listener
+    // method.
     LinkPortEvent event = new LinkPortEvent(this, id);
 
     while (listeners.hasMoreElements())
@@ -250,10 +251,10 @@ public class DefaultLinkPort
 
       switch(id)
       {
-        case 1:
+        case LinkPortEvent.PORT_MOVED:
           listener.portMoved(event);
           break;
-        case 2:
+        case LinkPortEvent.PORT_DEAD:
           listener.portDead(event);
           break;
       }
@@ -317,8 +318,8 @@ public class DefaultLinkPort
       break;
     }
 
-    // Listeners get event 1 after every recalculation, even when the size did not change.
-    fireLinkPortEvent(1);
+    // Listeners get PORT_MOVED after every recalculation, even when the size did not change.
+    fireLinkPortEvent(LinkPortEvent.PORT_MOVED);
   }
 
   // ---- PRIVATE STATE -----------------------------------------------------
