@@ -46,8 +46,7 @@ public class ComponentItem
   public ComponentItem(
     Component comp)
   {
-    // The mask 60L is passed to enableJLEEvents unchanged.
-    this(comp, 60L);
+    this(comp, JLEEvent.ALL_EVENT_MASK);
   }
 
 
@@ -143,9 +142,9 @@ public class ComponentItem
     if ((_scaleX != newScaleX) ||
         (_scaleY != newScaleY)) {
 
-      int newW = (int) Math.round((double) _deviceBounds.width *
+      int newW = (int) Math.round(_deviceBounds.width *
                                   (newScaleX / _scaleX));
-      int newH = (int) Math.round((double) _deviceBounds.height *
+      int newH = (int) Math.round(_deviceBounds.height *
                                   (newScaleY / _scaleY));
 
       _comp.setSize(newW, newH);
