@@ -171,8 +171,6 @@ public class DefaultLinkPainter
     Point2D hitDev = ItemUtils.itemToDevice(link, x, y);
 
     LinkPort ports[] = link.getPorts();
-    LinkPort source = ports[0];
-    LinkPort dest = ports[ports.length - 1];
 
     Point2D sourceDev = LinkItem.getPortInDeviceDouble(ports[0]);
     Point2D destDev   = LinkItem.getPortInDeviceDouble(ports[ports.length - 1]);
