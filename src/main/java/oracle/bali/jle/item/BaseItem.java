@@ -154,7 +154,6 @@ public class BaseItem implements LayoutItem
       // grab graphics, and paint the item.  make sure a good clip is
       // set so we don't try to paint off the screen.
       savedGraphics = g;
-      savedGraphics.getClipBounds();
 
       g = itemImage.getGraphics();
       // The image is first filled with the transparent color; those pixels are later turned
@@ -691,7 +690,6 @@ public class BaseItem implements LayoutItem
       throw new IllegalArgumentException("item can't have null transform");
     }
 
-    tran.getType();
     _itemTran = (AffineTransform)tran.clone();
 
     // The item location follows the translation part of the new transform.
@@ -754,7 +752,6 @@ public class BaseItem implements LayoutItem
   public void updateDeviceTransform(ImmTransform parent)
     throws TransformException
   {
-    parent.getType();
     AffineTransform newDevice = getItemTransform();
     // Device transform is the item transform followed by the parent's device transform.
     newDevice.preConcatenate(parent);
