@@ -197,9 +197,9 @@ public class AccessibleLayoutItem extends AccessibleContext implements Accessibl
 
   /**
    * Does nothing (NOP) since the Item does not manage its background color.
-   * @param param Color refrences the item's background color
+   * @param c Color refrences the item's background color
    */
-  public void setBackground(Color param) {}
+  public void setBackground(Color c) {}
 
   /**
    * Does nothing (NOP) as the foreground color should be specified
@@ -210,9 +210,9 @@ public class AccessibleLayoutItem extends AccessibleContext implements Accessibl
 
   /**
    * Does nothing (NOP) since the Item does not manage its foreground color.
-   * @param param Color refrences the item's foreground color
+   * @param c Color refrences the item's foreground color
    */
-  public void setForeground(Color param) {}
+  public void setForeground(Color c) {}
 
   /**
    * Return the default cursor.
@@ -226,9 +226,9 @@ public class AccessibleLayoutItem extends AccessibleContext implements Accessibl
   /**
    * Does nothing (NOP) as the cursor should be specified
    * externally.
-   * @param param Cursor not used
+   * @param cursor Cursor not used
    */
-  public void setCursor(Cursor param) {}
+  public void setCursor(Cursor cursor) {}
 
   /**
    * Does nothing (NOP) as the font should be specified
@@ -239,16 +239,16 @@ public class AccessibleLayoutItem extends AccessibleContext implements Accessibl
 
   /**
    * Does nothing (NOP) since the Item does not manage any fonts.
-   * @param param Font not used
+   * @param f Font not used
    */
-  public void setFont(Font param) {}
+  public void setFont(Font f) {}
 
   /**
    * Does nothing (NOP) returns null FontMetrics instance.
-   * @param param Font not used for FontMetrics
+   * @param f Font not used for FontMetrics
    * @return null FontMetrics
    */
-  public FontMetrics getFontMetrics(Font param) { return null; }
+  public FontMetrics getFontMetrics(Font f) { return null; }
 
   /**
    * Determine the enabled state of this item.
@@ -262,9 +262,9 @@ public class AccessibleLayoutItem extends AccessibleContext implements Accessibl
 
   /**
    * Does nothing (NOP) as enabled is determined by parent or default.
-   * @param param Boolean not used
+   * @param b Boolean not used
    */
-  public void setEnabled(boolean param) {}
+  public void setEnabled(boolean b) {}
 
   /**
    * Determine the visibility of this item.
@@ -277,9 +277,9 @@ public class AccessibleLayoutItem extends AccessibleContext implements Accessibl
 
   /**
    * Does nothing (NOP) as visibility is determined by parent or default.
-   * @param param Boolean not used
+   * @param b Boolean not used
    */
-  public void setVisible(boolean param) {}
+  public void setVisible(boolean b) {}
 
   /**
    * Determine the showing state of this item.
@@ -292,15 +292,15 @@ public class AccessibleLayoutItem extends AccessibleContext implements Accessibl
 
   /**
    * Does a hit test within the items bounds.
-   * @param param Point a location in parents coordinate space
+   * @param p Point a location in parents coordinate space
    * @return true if point is within the items bounds, otherwise return false
    */
-  public boolean contains(Point param)
+  public boolean contains(Point p)
   {
     Rectangle bounds = getBounds();
     // The point is tested against the item's bounds, which are in the parent's coordinate space. A
     // point given relative to the item itself would be offset by the item's location.
-    return bounds == null ? false : bounds.contains(param);
+    return bounds == null ? false : bounds.contains(p);
   }
 
   /**
@@ -329,9 +329,9 @@ public class AccessibleLayoutItem extends AccessibleContext implements Accessibl
   /**
    * Does nothing (NOP) as the location cannot be set externally
    * because it is determined by the parent.
-   * @param param Point not used
+   * @param p Point not used
    */
-  public void setLocation(Point param) {}
+  public void setLocation(Point p) {}
 
   /**
    * Returns the item's bounds as an integer Rectangle.
@@ -349,9 +349,9 @@ public class AccessibleLayoutItem extends AccessibleContext implements Accessibl
   /**
    * Does nothing (NOP) as the bounds cannot be set externally
    * because it is determined by the parent.
-   * @param param Rectangle not used
+   * @param r Rectangle not used
    */
-  public void setBounds(Rectangle param) {}
+  public void setBounds(Rectangle r) {}
 
   /**
    * Returns the item's size as an integer Dimension.
@@ -367,20 +367,20 @@ public class AccessibleLayoutItem extends AccessibleContext implements Accessibl
   /**
    * Does nothing (NOP) as the size cannot be set externally
    * because it is determined by the parent.
-   * @param param Dimension not used
+   * @param d Dimension not used
    */
-  public void setSize(Dimension param) {}
+  public void setSize(Dimension d) {}
 
   /**
    * Returns the Item at the specified location.
-   * @param param Point in parents coordinate space
+   * @param p Point in parents coordinate space
    * @return Accessible found at the point, null otherwise
    */
-  public Accessible getAccessibleAt(Point param)
+  public Accessible getAccessibleAt(Point p)
   {
     // The point's integer x and y are passed to getItemAt as they are, in the parent's coordinate
     // space as the parameter documents.
-    return getItem().getItemAt(param.x, param.y);
+    return getItem().getItemAt(p.x, p.y);
   }
 
   /**
@@ -399,15 +399,15 @@ public class AccessibleLayoutItem extends AccessibleContext implements Accessibl
 
   /**
    * Does nothing (NOP).
-   * @param param FocusListener not used
+   * @param l FocusListener not used
    */
-  public void addFocusListener(FocusListener param) {}
+  public void addFocusListener(FocusListener l) {}
 
   /**
    * Does nothing (NOP).
-   * @param param FocusListener not used
+   * @param l FocusListener not used
    */
-  public void removeFocusListener(FocusListener param) {}
+  public void removeFocusListener(FocusListener l) {}
 
 
 
