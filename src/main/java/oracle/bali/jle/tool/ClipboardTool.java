@@ -1,5 +1,6 @@
 package oracle.bali.jle.tool;
 
+import java.awt.AWTEvent;
 import java.awt.Toolkit;
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.ClipboardOwner;
@@ -431,7 +432,7 @@ public class ClipboardTool extends BaseTool
 
   public long getDefaultEnabledEvents()
   {
-    return 8L;
+    return AWTEvent.KEY_EVENT_MASK;
   }
 
   public SelectedItemProvider getSelectedItemProvider()

@@ -54,9 +54,8 @@ public class EventPassthroughTool extends BaseTool {
    * Constructs a passthrough tool which uses the default mask of events.
    */
   public EventPassthroughTool() {
-    // 60 is 0x3C, which sets the 0x4, 0x8, 0x10 and 0x20 flags, so the pair rule below already
-    // holds.
-    this(60L);
+    // All events are enabled, so the pair rule below already holds.
+    this(JLEEvent.ALL_EVENT_MASK);
   }
 
   /**

@@ -1,5 +1,6 @@
 package oracle.bali.jle.tool;
 
+import java.awt.AWTEvent;
 import java.awt.event.KeyEvent;
 
 import oracle.bali.jle.event.JLEEvent;
@@ -54,8 +55,7 @@ public final class FocusTool extends BaseTool {
    * processor.
    */
   public long getDefaultEnabledEvents() {
-    // 8 is the key-event flag of the enabled-events mask.
-    return 8L;
+    return AWTEvent.KEY_EVENT_MASK;
   }
   
   /**

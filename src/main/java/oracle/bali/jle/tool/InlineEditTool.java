@@ -1,5 +1,6 @@
 package oracle.bali.jle.tool;
 
+import java.awt.AWTEvent;
 import java.util.Enumeration;
 
 import javax.swing.event.UndoableEditEvent;
@@ -130,8 +131,7 @@ public class InlineEditTool extends BaseTool {
    * Returns the mask of the mouse press and release events.
    */
   public long getDefaultEnabledEvents() {
-    // 24 is 0x18, which sets the 0x8 and 0x10 flags.
-    return 24L;
+    return AWTEvent.KEY_EVENT_MASK | AWTEvent.MOUSE_EVENT_MASK;
   }
   
   /**

@@ -1,5 +1,6 @@
 package oracle.bali.jle.tool;
 
+import java.awt.AWTEvent;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Point;
@@ -85,9 +86,9 @@ public class LinkTool
   // inherited javadoc below
   public long getDefaultEnabledEvents()
   {
-    // Mouse pressed, released and dragged events
-    long ret = 56L;
-    return ret;
+    // Key presses, and mouse pressed, released and dragged events
+    return AWTEvent.KEY_EVENT_MASK | AWTEvent.MOUSE_EVENT_MASK |
+           AWTEvent.MOUSE_MOTION_EVENT_MASK;
   }
 
 
