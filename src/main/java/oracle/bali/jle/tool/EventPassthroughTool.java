@@ -22,7 +22,7 @@ import oracle.bali.jle.util.ItemUtils;
  * can be forced for all redispatched mouse events by setting a flag with
  * {@link #setForcedMouseConsumption}.
  * <p/>
- * The 0x10 and 0x20 flags of the passthrough mask are always enabled
+ * The mouse and mouse motion flags of the passthrough mask are always enabled
  * together, so that paired events are guaranteed to both be redispatched.
  * <p/>
  * Default behaviors are enumerated as follows, with the candidate items
@@ -65,14 +65,14 @@ public class EventPassthroughTool extends BaseTool {
    */
   public EventPassthroughTool(long passthroughMask) {
     _mask = passthroughMask;
-    // 1. Ensure that the 0x10 and 0x20 flags are always present together
+    // 1. Ensure that the mouse and mouse motion flags are always present together
     long actualMask = _mask;
-    if ((passthroughMask & 0x10L) != 0) {
-      // Setting either flag of the pair sets the other, e.g. a mask of 0x10 is stored as 0x30.
-      actualMask |= 0x20L;
+    if ((passthroughMask & JLEEvent.MOUSE_EVENT_MASK) != 0) {
+      // Setting either flag of the pair sets the other.
+      actualMask |= JLEEvent.MOUSE_MOTION_EVENT_MASK;
     }
-    if ((passthroughMask & 0x20L) != 0) {
-      actualMask |= 0x10L;
+    if ((passthroughMask & JLEEvent.MOUSE_MOTION_EVENT_MASK) != 0) {
+      actualMask |= JLEEvent.MOUSE_EVENT_MASK;
     }
     // 2. now that the mask has been (potentially) changed, store it
     _actualMask = actualMask;
@@ -266,46 +266,45 @@ public class EventPassthroughTool extends BaseTool {
    * @see oracle.bali.jle.event.JLEEvent
    */
   public void processJLEEvent(JLEEvent e) {
-    // The ids match the AWT event ids: 400 to 402 are key events, 500 to 506 are mouse events and
-    // 1004/1005 are focus events. Ids not listed here are ignored.
+    // Ids not listed here are ignored.
     switch (e.getID()) {
       // 1. KEY
-      case 400:
+      case JLEEvent.KEY_TYPED:
         keyTyped(e);
         break;
-      case 401:
+      case JLEEvent.KEY_PRESSED:
         keyPressed(e);
         break;
-      case 402:
+      case JLEEvent.KEY_RELEASED:
         keyReleased(e);
         break;
       // 2. MOUSE
-      case 500:
+      case JLEEvent.MOUSE_CLICKED:
         mouseClicked(e);
         break;
-      case 501:
+      case JLEEvent.MOUSE_PRESSED:
         mousePressed(e);
         break;
-      case 502:
+      case JLEEvent.MOUSE_RELEASED:
         mouseReleased(e);
         break;
-      case 503:
+      case JLEEvent.MOUSE_MOVED:
         mouseMoved(e);
         break;
-      case 504:
+      case JLEEvent.MOUSE_ENTERED:
         mouseEntered(e);
         break;
-      case 505:
+      case JLEEvent.MOUSE_EXITED:
         mouseExited(e);
         break;
-      case 506:
+      case JLEEvent.MOUSE_DRAGGED:
         mouseDragged(e);
         break;
       // 3. FOCUS
-      case 1004:
+      case JLEEvent.FOCUS_GAINED:
         focusGained(e);
         break;
-      case 1005:
+      case JLEEvent.FOCUS_LOST:
         focusLost(e);
         break;
     }
@@ -432,7 +431,7 @@ public class EventPassthroughTool extends BaseTool {
     }
     LayoutItem focused = getCanvas().getFocusedItem();
     if (focused != null) {
-      JLEEvent newE = new JLEEvent(focused, 400,
+      JLEEvent newE = new JLEEvent(focused, JLEEvent.KEY_TYPED,
                                    e.getWhen(), e.getModifiers(),
                                    e.getKeyCode(), e.getKeyChar());
       focused.processEvent(newE);
@@ -456,7 +455,7 @@ public class EventPassthroughTool extends BaseTool {
     if (canvas == null) return;
     LayoutItem focused = canvas.getFocusedItem();
     if (focused != null) {
-      JLEEvent newE = new JLEEvent(focused, 401,
+      JLEEvent newE = new JLEEvent(focused, JLEEvent.KEY_PRESSED,
                                    e.getWhen(), e.getModifiers(),
                                    e.getKeyCode(), e.getKeyChar());
       focused.processEvent(newE);
@@ -480,7 +479,7 @@ public class EventPassthroughTool extends BaseTool {
     }
     LayoutItem focused = getCanvas().getFocusedItem();
     if (focused != null) {
-      JLEEvent newE = new JLEEvent(focused, 402,
+      JLEEvent newE = new JLEEvent(focused, JLEEvent.KEY_RELEASED,
                                    e.getWhen(), e.getModifiers(),
                                    e.getKeyCode(), e.getKeyChar());
       focused.processEvent(newE);
@@ -530,18 +529,16 @@ public class EventPassthroughTool extends BaseTool {
     if (targeted.isConsumed() || _mouseConsume) {
       e.consume();
       // a consumed press must not move the focus to the glass component
-      if (newID == 501) {
-        // A press the item consumed must not take focus away to the glass component.
+      if (newID == JLEEvent.MOUSE_PRESSED) {
         getCanvas().getGlassComponent().skipFocusGrab();
       }
     }
   }
 
   private LayoutItem _checkTarget(JLEEvent evt) {
-    JLECanvas canvas = getCanvas();
     LayoutItem target = null;
     // 1. determine the current item under the mouse (if any)
-    if (evt.getID() != 505) {
+    if (evt.getID() != JLEEvent.MOUSE_EXITED) {
       target = _findItem(evt);
       if (_targets != null) {
         boolean found = false;
@@ -563,13 +560,13 @@ public class EventPassthroughTool extends BaseTool {
         // During a drag only the drag item gets exit and enter events, so the drag item cannot be
         // left unpaired.
         if ((_dragItem == null) || (_dragItem == _mouseItem)) {
-          _redispatchMouseEvent(evt, _mouseItem, 505);
+          _redispatchMouseEvent(evt, _mouseItem, JLEEvent.MOUSE_EXITED);
           _mouseItem = null;
         }
       }
       if (target != null) {
         if ((_dragItem == null) || (_dragItem == target)) {
-          _redispatchMouseEvent(evt, target, 504);
+          _redispatchMouseEvent(evt, target, JLEEvent.MOUSE_ENTERED);
           _mouseItem = target;
         }
       }
@@ -582,8 +579,7 @@ public class EventPassthroughTool extends BaseTool {
    * mouse event.
    */
   private LayoutItem _findItem(JLEEvent e) {
-    LayoutItem target = getCanvas().getItemAt(e.getX(), e.getY());
-    return target;
+    return getCanvas().getItemAt(e.getX(), e.getY());
   }
   
   //------------------------------------------------------------------------
