@@ -182,9 +182,8 @@ public class InlineEditTool extends BaseTool {
     _editControl.setItemSize(bounds.getWidth(), bounds.getHeight());
     _editControl.setItemLocation(bounds.getX(), bounds.getY());
     parent.addItem(_editControl);
-    // Event id 1 means start, as read by fireInlineEditToolEvent. A listener may cancel the edit
-    // here, which puts the item back.
-    fireInlineEditToolEvent(1, item, _oldValue);
+    // A listener may cancel the edit here, which puts the item back.
+    fireInlineEditToolEvent(InlineEditToolEvent.ITEM_EDIT_STARTING, item, _oldValue);
     if (_editing != item) {
       return;
     }
@@ -224,7 +223,7 @@ public class InlineEditTool extends BaseTool {
       return;
     }
     Object newVal = handler.commitEdit(this, item);
-    fireInlineEditToolEvent(3, item, newVal);
+    fireInlineEditToolEvent(InlineEditToolEvent.ITEM_EDIT_COMMITTING, item, newVal);
     // Undo records the value from startEdit against the value from commitEdit.
     if (_postUndo) {
       UndoableEdit edit = new InlineEditUndo(item, _oldValue, newVal);
@@ -248,7 +247,7 @@ public class InlineEditTool extends BaseTool {
       return;
     }
     handler.cancelEdit(this, item);
-    fireInlineEditToolEvent(2, item, _oldValue);
+    fireInlineEditToolEvent(InlineEditToolEvent.ITEM_EDIT_CANCELLING, item, _oldValue);
     _restoreItem();
   }
   
@@ -334,7 +333,7 @@ public class InlineEditTool extends BaseTool {
         }
         _firstClick = null;
         processInlineEditStart(pressed, _handler,
-                               new JLEEvent(e.getSource(), 501,
+                               new JLEEvent(e.getSource(), JLEEvent.MOUSE_PRESSED,
                                             e.getWhen(), e.getModifiers(),
                                             e.getX(), e.getY(), e.getClickCount()));
       } else {
@@ -346,7 +345,7 @@ public class InlineEditTool extends BaseTool {
       // this is a non-double press, assume the user wants to start editing
       _firstClick = null;
       processInlineEditStart(pressed, _handler,
-                             new JLEEvent(e.getSource(), 501,
+                             new JLEEvent(e.getSource(), JLEEvent.MOUSE_PRESSED,
                                           e.getWhen(), e.getModifiers(),
                                           e.getX(), e.getY(), e.getClickCount()));
     }
@@ -380,14 +379,13 @@ public class InlineEditTool extends BaseTool {
     if (listeners == null) {
       return;
     }
-    // 1 = start, 2 = cancel, 3 = commit
     while (listeners.hasMoreElements()) {
       InlineEditToolListener listener = (InlineEditToolListener) listeners.nextElement();
-      if (id == 1) {
+      if (id == InlineEditToolEvent.ITEM_EDIT_STARTING) {
         listener.itemEditStarting(event);
-      } else if (id == 2) {
+      } else if (id == InlineEditToolEvent.ITEM_EDIT_CANCELLING) {
         listener.itemEditCancelling(event);
-      } else if (id == 3) {
+      } else if (id == InlineEditToolEvent.ITEM_EDIT_COMMITTING) {
         listener.itemEditCommitting(event);
       }
     }
