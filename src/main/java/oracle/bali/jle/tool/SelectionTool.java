@@ -146,14 +146,14 @@ public class SelectionTool extends BaseTool implements SelectedItemProvider,
     // if it is not the primary mouse event
     if(!isPrimaryMouseEvent(e)){
         // secondary mouse click
-        fireActivationEvent(2, e);
+        fireActivationEvent(ActivationEvent.SECONDARY_MOUSE_CLICKED, e);
         // if it is Primary mouse event
     } else {
         // if the clicked count is more than one, fire the selectionActivated 
         // event only if there is a selected item in canvas
         if (e.getClickCount() > 1 && getSelectedItemCount() > 0) {
           // selection activated
-          fireActivationEvent(1, e);
+          fireActivationEvent(ActivationEvent.SELECTION_ACTIVATED, e);
         }
     }
     
@@ -804,17 +804,16 @@ public class SelectionTool extends BaseTool implements SelectedItemProvider,
     if (listeners == null) {
       return;
     }
-    // Id 1 means a selection activation (double click) and 2 a secondary click, as passed by
-    // processMouseClicked.
+    // A selection activation is a double click, as passed by processMouseClicked.
     ActivationEvent activationEvent = new ActivationEvent(this, eventID, event);
     // fire the event
     while (listeners.hasMoreElements()) {
           ActivationListener temp = (ActivationListener)listeners.nextElement(); 
           switch (eventID) {
-          case 2: // secondary mouse click
+          case ActivationEvent.SECONDARY_MOUSE_CLICKED:
               temp.secondaryMouseClicked(activationEvent);
               break;
-          case 1: // selection activated
+          case ActivationEvent.SELECTION_ACTIVATED:
               temp.selectionActivated(activationEvent);
               break;
           }
