@@ -212,8 +212,8 @@ public class BoundsTool extends SelectionTool {
         int             i;
 
         items = getSelectedItems();
-        // Type 5 is the center point, used for moving
-        moving = (_dragged.getType() == 5);
+        // The center point is used for moving
+        moving = (_dragged.getType() == ControlPoint.CENTER);
         for (i = 0; i < items.length; i++) {
           item = items[i];
 
@@ -391,7 +391,7 @@ public class BoundsTool extends SelectionTool {
           // In this case, the item must have been picked.
           // Therefore, we will use the center point to drag.
           cp = new ControlPoint(
-              5, x, y, clicked);
+              ControlPoint.CENTER, x, y, clicked);
         }
         _dragCandidate = cp;
         e.consume();
@@ -410,7 +410,7 @@ public class BoundsTool extends SelectionTool {
         _endY = y;
         _startY = y;
         cp = new ControlPoint(
-            5, x, y, clicked);
+            ControlPoint.CENTER, x, y, clicked);
         _dragCandidate = cp;
       }
       e.consume();
@@ -509,8 +509,8 @@ public class BoundsTool extends SelectionTool {
                ? new CompoundEdit()
                : null;
 
-        // Type 5 is the center point, used for moving
-        if (_dragged.getType() == 5) {
+        // The center point is used for moving
+        if (_dragged.getType() == ControlPoint.CENTER) {
           // If we are moving the items, children move along
           // with their selected parents, so remove them.
           selected = ItemUtils.removeChildren(getCanvas(), selected);
@@ -659,8 +659,8 @@ public class BoundsTool extends SelectionTool {
         _endY = _startY + dy;
       }
 
-      // Type 5 is the center point, used for moving
-      moving = (_dragged.getType() == 5);
+      // The center point is used for moving
+      moving = (_dragged.getType() == ControlPoint.CENTER);
 
       if (moving) {
         // Ask the listeners once whether the move is allowed
@@ -778,28 +778,28 @@ public class BoundsTool extends SelectionTool {
     if (cp != null) {
       // Pick a special cursor from the control point type
       switch (cp.getType()) {
-        case 0: // top left
+        case ControlPoint.UPPER_LEFT:
           type = Cursor.NW_RESIZE_CURSOR;
           break;
-        case 1: // top
+        case ControlPoint.UPPER_CENTER:
           type = Cursor.N_RESIZE_CURSOR;
           break;
-        case 2: // top right
+        case ControlPoint.UPPER_RIGHT:
           type = Cursor.NE_RESIZE_CURSOR;
           break;
-        case 4: // left
+        case ControlPoint.CENTER_LEFT:
           type = Cursor.W_RESIZE_CURSOR;
           break;
-        case 6: // right
+        case ControlPoint.CENTER_RIGHT:
           type = Cursor.E_RESIZE_CURSOR;
           break;
-        case 8: // bottom left
+        case ControlPoint.LOWER_LEFT:
           type = Cursor.SW_RESIZE_CURSOR;
           break;
-        case 9: // bottom
+        case ControlPoint.LOWER_CENTER:
           type = Cursor.S_RESIZE_CURSOR;
           break;
-        case 10: // bottom right
+        case ControlPoint.LOWER_RIGHT:
           type = Cursor.SE_RESIZE_CURSOR;
           break;
       }
@@ -1245,12 +1245,12 @@ public class BoundsTool extends SelectionTool {
       for (y = 0; y < 3; y++) {
         // Skipping the centre leaves exactly eight points, which fill the array of 8.
         if (x != 1 || y != 1) {
-          // The type is x + 4*y over a 3x3 grid with the centre (1,1 = type 5) skipped. This gives
-          // 0, 4, 8, 1, 9, 2, 6, 10, which match the cursor cases in processMouseMoved. For
-          // example, x = 2, y = 1 is type 6, the right edge centre at rect.x + width and rect.y +
-          // height/2.
+          // The type is x steps right and y steps down over a 3x3 grid with the centre (1,1 =
+          // CENTER) skipped. This gives 0, 4, 8, 1, 9, 2, 6, 10, which match the cursor cases in
+          // processMouseMoved. For example, x = 2, y = 1 is CENTER_RIGHT, the right edge centre at
+          // rect.x + width and rect.y + height/2.
           points[curr] = new ControlPoint(
-              (1 * x) + (4 * y), 
+              (ControlPoint.DIR_RIGHT * x) + (ControlPoint.DIR_DOWN * y), 
               rect.getX() + (x * rect.getWidth())/2., 
               rect.getY() + (y * rect.getHeight())/2., 
               item); 
@@ -1503,8 +1503,8 @@ public class BoundsTool extends SelectionTool {
     ControlPoint    cp;
 
     cp = _dragged;
-    // Type 5 is the center point, used for moving
-    isCenter = (cp.getType() == 5);
+    // The center point is used for moving
+    isCenter = (cp.getType() == ControlPoint.CENTER);
     // Constraint to parent. Need bounds to make sure we don't go past
     // 0,0, or the size of the parent
     for (i = 0; i < items.length; i++) {
@@ -1524,7 +1524,7 @@ public class BoundsTool extends SelectionTool {
       right = bounds.getRight();
       bottom = bounds.getBottom();
 
-      // A centre move (type 5) is limited on all four sides. For example, an item at x = 10 may
+      // A centre move is limited on all four sides. For example, an item at x = 10 may
       // move left by at most 10, and if its right edge is at 90 in a parent 100 wide, it may move
       // right by at most 10.
       if (isCenter || cp.isLeft()) {
@@ -1558,8 +1558,8 @@ public class BoundsTool extends SelectionTool {
     ControlPoint    cp;
 
     cp = _dragged;
-    // Type 5 is the center point, used for moving
-    isCenter = (cp.getType() == 5);
+    // The center point is used for moving
+    isCenter = (cp.getType() == ControlPoint.CENTER);
     // Constraint to parent. Need bounds to make sure we don't go past
     // 0,0
     for (i = 0; i < items.length; i++) {
@@ -1686,8 +1686,7 @@ public class BoundsTool extends SelectionTool {
   }
 
   // Returns the control point on the opposite side for the axes on
-  // which the new size flipped the item. Types are 0 top left, 1 top,
-  // 2 top right, 4 left, 6 right, 8 bottom left, 9 bottom, 10 bottom right.
+  // which the new size flipped the item.
   private ControlPoint _adjustUndoControlPoint(double width, double height,
                                                ControlPoint old)
   {
@@ -1702,48 +1701,48 @@ public class BoundsTool extends SelectionTool {
     if (!flipX && !flipY) return old;
 
 
-    // A type that flips but has no matching case falls back to 0. The new point has no position or
-    // item and is used only to carry a handle type into ResizeUndo.
-    newType = 0;
+    // A type that flips but has no matching case falls back to UPPER_LEFT. The new point has no
+    // position or item and is used only to carry a handle type into ResizeUndo.
+    newType = ControlPoint.UPPER_LEFT;
     switch (old.getType()) {
-      case 0:
+      case ControlPoint.UPPER_LEFT:
         // For a corner handle, the new type is the mirrored corner on the flipped axes. For
-        // example, top left (0) flipped on x only becomes top right (2). Beware that when only y
+        // example, top left flipped on x only becomes top right. Beware that when only y
         // flips, the result is still the value given for the non-x-flip case.
         newType = (flipX)
-            ? ((flipY) ? 10 : 2)
-            : 8;
+            ? ((flipY) ? ControlPoint.LOWER_RIGHT : ControlPoint.UPPER_RIGHT)
+            : ControlPoint.LOWER_LEFT;
         break;
-      case 1:
+      case ControlPoint.UPPER_CENTER:
         if (flipY)
-          newType = 9;
+          newType = ControlPoint.LOWER_CENTER;
         break;
-      case 2:
+      case ControlPoint.UPPER_RIGHT:
         newType = (flipX)
-            ? ((flipY) ? 8 : 0)
-            : 10;
+            ? ((flipY) ? ControlPoint.LOWER_LEFT : ControlPoint.UPPER_LEFT)
+            : ControlPoint.LOWER_RIGHT;
         break;
-      case 4:
+      case ControlPoint.CENTER_LEFT:
         if (flipX)
-          newType = 6;
+          newType = ControlPoint.CENTER_RIGHT;
         break;
-      case 6:
+      case ControlPoint.CENTER_RIGHT:
         if (flipX)
-          newType = 4;
+          newType = ControlPoint.CENTER_LEFT;
         break;
-      case 8:
+      case ControlPoint.LOWER_LEFT:
         newType = (flipX)
-            ? ((flipY) ? 2 : 10)
-            : 0;
+            ? ((flipY) ? ControlPoint.UPPER_RIGHT : ControlPoint.LOWER_RIGHT)
+            : ControlPoint.UPPER_LEFT;
         break;
-      case 9:
+      case ControlPoint.LOWER_CENTER:
         if (flipY)
-          newType = 1;
+          newType = ControlPoint.UPPER_CENTER;
         break;
-      case 10:
+      case ControlPoint.LOWER_RIGHT:
         newType = (flipX)
-            ? ((flipY) ? 0 : 8)
-            : 2;
+            ? ((flipY) ? ControlPoint.UPPER_LEFT : ControlPoint.LOWER_LEFT)
+            : ControlPoint.UPPER_RIGHT;
         break;
     }
     return new ControlPoint(newType, 0., 0., null);
