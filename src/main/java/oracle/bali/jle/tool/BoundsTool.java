@@ -666,7 +666,7 @@ public class BoundsTool extends SelectionTool {
         // Ask the listeners once whether the move is allowed
         if (!_dragChecked) {
           if (!_checkDragRejection(
-              1, items)) {
+              BoundsToolEvent.ITEM_MOVING, items)) {
             // Returned false if a listener rejected it.
             _dragRejected = true;
             _didDrag = false;
@@ -685,7 +685,7 @@ public class BoundsTool extends SelectionTool {
         for (i = 0; i < items.length; i++) {
           curr = items[i];
 
-          fireBoundsToolEvent(5,
+          fireBoundsToolEvent(BoundsToolEvent.ITEM_MOVE_POSITIONING,
                               curr, dx, dy);
 
           // Add the moved bounds of the item for immediate painting
@@ -698,7 +698,7 @@ public class BoundsTool extends SelectionTool {
         // whether the resize is allowed.
         if (!_dragChecked) {
           if (!_checkDragRejection(
-              3, items)) {
+              BoundsToolEvent.ITEM_RESIZING, items)) {
             _dragRejected = true;
             _didDrag = false;
             return;
@@ -708,7 +708,7 @@ public class BoundsTool extends SelectionTool {
         for (i = 0; i < items.length; i++) {
           curr = items[i];
 
-          fireBoundsToolEvent(6,
+          fireBoundsToolEvent(BoundsToolEvent.ITEM_RESIZE_POSITIONING,
                               curr, dx, dy);
 
           device = ItemUtils.parentToContent(
@@ -929,7 +929,7 @@ public class BoundsTool extends SelectionTool {
     }
 
     if (tool != null)
-      tool.fireBoundsToolEvent(2, item,
+      tool.fireBoundsToolEvent(BoundsToolEvent.ITEM_MOVED, item,
                                dx, dy);
     return true;
   }
@@ -1011,7 +1011,7 @@ public class BoundsTool extends SelectionTool {
       item.setItemSize(width, height);
     }
 
-    fireBoundsToolEvent(4, item,
+    fireBoundsToolEvent(BoundsToolEvent.ITEM_RESIZED, item,
                         dx, dy);
     return true;
   }
@@ -1144,10 +1144,10 @@ public class BoundsTool extends SelectionTool {
     // With no listeners, nothing is fired and every validation counts as allowed.
     if (otherScan == null) return true;
     switch(id) {
-      // Only the validation ids 1 (moving) and 3 (resizing) build a cancelable event. All other
+      // Only the validation ids ITEM_MOVING and ITEM_RESIZING build a cancelable event. All other
       // ids always return true.
-      case 1: // move validate
-      case 3: // resize validate
+      case BoundsToolEvent.ITEM_MOVING:
+      case BoundsToolEvent.ITEM_RESIZING:
         event = new BoundsToolValidateEvent(this, id, item);
         cancelable = true;
         break;
@@ -1161,22 +1161,22 @@ public class BoundsTool extends SelectionTool {
 
       listener = (BoundsToolListener) otherScan.nextElement();
       switch(id) {
-        case 2:
+        case BoundsToolEvent.ITEM_MOVED:
           listener.itemMoved(event);
           break;
-        case 4:
+        case BoundsToolEvent.ITEM_RESIZED:
           listener.itemResized(event);
           break;
-        case 1:
+        case BoundsToolEvent.ITEM_MOVING:
           listener.itemMoving(event);
           break;
-        case 3:
+        case BoundsToolEvent.ITEM_RESIZING:
           listener.itemResizing(event);
           break;
-        case 5:
+        case BoundsToolEvent.ITEM_MOVE_POSITIONING:
           listener.itemMovePositioning(event);
           break;
-        case 6:
+        case BoundsToolEvent.ITEM_RESIZE_POSITIONING:
           listener.itemResizePositioning(event);
           break;
       }
@@ -1443,8 +1443,7 @@ public class BoundsTool extends SelectionTool {
   private boolean _checkDragRejection(int id, LayoutItem[] items) {
     int           i;
 
-    // 1 is the move validation event
-    if (id == 1) {
+    if (id == BoundsToolEvent.ITEM_MOVING) {
       // When moving, children move along with their selected
       // parents, so only ask about the parents.
       items = ItemUtils.removeChildren(getCanvas(), items);
