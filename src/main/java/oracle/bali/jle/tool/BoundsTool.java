@@ -325,8 +325,8 @@ public class BoundsTool extends SelectionTool {
     // how close a click must be to hit a handle.
     _cpXOff = width / 2;
     _cpYOff = height / 2;
-    _cpNearX = (double) (_cpXOff * canvas.getEngineUnitsPerPixelX());
-    _cpNearY = (double) (_cpYOff * canvas.getEngineUnitsPerPixelY());
+    _cpNearX = _cpXOff * canvas.getEngineUnitsPerPixelX();
+    _cpNearY = _cpYOff * canvas.getEngineUnitsPerPixelY();
     _oldCount = 0;
     _autoscrolling = false;
     canvas.addPropertyChangeListener(this);
@@ -1356,14 +1356,14 @@ public class BoundsTool extends SelectionTool {
       keyX = (keyCode == KeyEvent.VK_UP || keyCode == KeyEvent.VK_DOWN)
         ? 0. // Dont move for vertical
         : ((keyCode == KeyEvent.VK_LEFT)
-          ? ((double)keyMoveX * -canvasX)
-          : ((double)keyMoveX * canvasX));
+          ? (keyMoveX * -canvasX)
+          : (keyMoveX * canvasX));
 
       keyY = (keyCode == KeyEvent.VK_LEFT || keyCode == KeyEvent.VK_RIGHT)
         ? 0. // Dont move for horizontal
         : ((keyCode == KeyEvent.VK_UP)
-          ? ((double)keyMoveY * -canvasY)
-          : ((double)keyMoveY * canvasY));
+          ? (keyMoveY * -canvasY)
+          : (keyMoveY * canvasY));
       // Several selected items are grouped into one CompoundEdit so that undo reverts the whole
       // nudge at once. A single item posts its own MoveUndo.
       edit = (_postUndo && selected.length > 1) ? new CompoundEdit() : null;
