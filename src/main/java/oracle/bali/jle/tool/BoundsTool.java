@@ -1565,8 +1565,6 @@ public class BoundsTool extends SelectionTool {
       LayoutItem curr;
       double              left;
       double              top;
-      double              right;
-      double              bottom;
       Rectangle2D         bounds;
       Dimension2D         parentSize;
 
@@ -1575,8 +1573,6 @@ public class BoundsTool extends SelectionTool {
       parentSize = curr.getItemParent().getItemSize();
       left = bounds.getX();
       top = bounds.getY();
-      right = bounds.getRight();
-      bottom = bounds.getBottom();
 
       if (isCenter || cp.isLeft()) {
         if (left < _padLeft)
