@@ -698,18 +698,17 @@ public class LinkTool
     // Create new ports: top row, center row, bottom row
     LinkPort[] ports = new LinkPort[9];
 
-    // Indices 3, 7 and 11 are skipped; the shown port indices run 0 to 2, 4 to 6 and 8 to 10.
-    ports[0] = new DefaultLinkPort(item, 0);
-    ports[1] = new DefaultLinkPort(item, 1);
-    ports[2] = new DefaultLinkPort(item, 2);
+    ports[0] = new DefaultLinkPort(item, DefaultLinkPort.UPPER_LEFT);
+    ports[1] = new DefaultLinkPort(item, DefaultLinkPort.UPPER_CENTER);
+    ports[2] = new DefaultLinkPort(item, DefaultLinkPort.UPPER_RIGHT);
 
-    ports[3] = new DefaultLinkPort(item, 4);
-    ports[4] = new DefaultLinkPort(item, 5);
-    ports[5] = new DefaultLinkPort(item, 6);
+    ports[3] = new DefaultLinkPort(item, DefaultLinkPort.CENTER_LEFT);
+    ports[4] = new DefaultLinkPort(item, DefaultLinkPort.CENTER);
+    ports[5] = new DefaultLinkPort(item, DefaultLinkPort.CENTER_RIGHT);
 
-    ports[6] = new DefaultLinkPort(item, 8);
-    ports[7] = new DefaultLinkPort(item, 9);
-    ports[8] = new DefaultLinkPort(item, 10);
+    ports[6] = new DefaultLinkPort(item, DefaultLinkPort.LOWER_LEFT);
+    ports[7] = new DefaultLinkPort(item, DefaultLinkPort.LOWER_CENTER);
+    ports[8] = new DefaultLinkPort(item, DefaultLinkPort.LOWER_RIGHT);
     
     PropertyManager pm = item.getPropertyManager();
     pm.put(LINK_PORTS_KEY, ports);
