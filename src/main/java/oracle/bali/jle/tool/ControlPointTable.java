@@ -133,7 +133,7 @@ public final class ControlPointTable
                       )
   {
     int bestdepth = Integer.MAX_VALUE;
-    int bestwhichcp = 0; // UL is 0.
+    int bestwhichcp = ControlPoint.UPPER_LEFT;
     ControlPoint best = null;
 
     // Hash on the rounded sum of the X and Y values and scan
