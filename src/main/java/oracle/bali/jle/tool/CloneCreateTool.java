@@ -57,7 +57,7 @@ public class CloneCreateTool extends CreateTool
       {
         // The fallback needs an accessible no-argument constructor and copies no state from the
         // prototype. If that constructor cannot be used, the result is null.
-        created = (LayoutItem) _cloned.getClass().newInstance();
+        created = _cloned.getClass().newInstance();
       }
       catch (InstantiationException ins)
       {
