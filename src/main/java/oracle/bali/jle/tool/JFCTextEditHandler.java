@@ -190,67 +190,67 @@ abstract public class JFCTextEditHandler
   /**
    * Sets the border painter for the LayoutItem's edit component.
    * Set to null to use the subclass's default border painter.
-   * @param eigh the item to edit
+   * @param item the item to edit
    * @param border border painter to use
    */
-  public static void setItemEditBorder(LayoutItem eigh, Border border)
+  public static void setItemEditBorder(LayoutItem item, Border border)
   {
-    if (eigh == null) return;
+    if (item == null) return;
 
-    eigh.putProperty(EDIT_BORDER_PAINTER_KEY, border);
+    item.putProperty(EDIT_BORDER_PAINTER_KEY, border);
     return;
   }
 
   /**
    * Sets the Font for the LayoutItem's edit component.
    * Set to null to use the subclass's default font.
-   * @param eigh the item to edit
+   * @param item the item to edit
    * @param font text editor font
    */
-  public static void setItemEditFont(LayoutItem eigh, Font font)
+  public static void setItemEditFont(LayoutItem item, Font font)
   {
-    if (eigh == null) return;
+    if (item == null) return;
 
-    eigh.putProperty(EDIT_FONT_KEY, font);
+    item.putProperty(EDIT_FONT_KEY, font);
     return;
   }
 
   /**
    * Sets the background color for the LayoutItem's edit component.
    * Set to null to use the subclass's default background color.
-   * @param eigh the item to edit
+   * @param item the item to edit
    * @param bg text editor background color
    */
-  public static void setItemEditBackground(LayoutItem eigh, Color bg)
+  public static void setItemEditBackground(LayoutItem item, Color bg)
   {
-    if (eigh == null) return;
+    if (item == null) return;
 
-    eigh.putProperty(EDIT_BG_COLOR_KEY, bg);
+    item.putProperty(EDIT_BG_COLOR_KEY, bg);
     return;
   }
 
   /**
    * Sets the text color for the LayoutItem's edit component.
    * Set to null to use the subclass's default text color.
-   * @param eigh the item to edit
+   * @param item the item to edit
    * @param fg text editor text color
    */
-  public static void setItemEditForeground(LayoutItem eigh, Color fg)
+  public static void setItemEditForeground(LayoutItem item, Color fg)
   {
-    if (eigh == null) return;
+    if (item == null) return;
 
-    eigh.putProperty(EDIT_FG_COLOR_KEY, fg);
+    item.putProperty(EDIT_FG_COLOR_KEY, fg);
     return;
   }
 
   /**
    * @return text editor border painter of the LayoutItem, or null if not set
    */
-  public static Border getItemEditBorder(LayoutItem eigh)
+  public static Border getItemEditBorder(LayoutItem item)
   {
-    if (eigh == null) return null;
+    if (item == null) return null;
 
-    Object o = eigh.getProperty(EDIT_BORDER_PAINTER_KEY);
+    Object o = item.getProperty(EDIT_BORDER_PAINTER_KEY);
 
     // NOT_FOUND_OBJECT marks an absent property; it is mapped to null so callers treat unset and
     // null alike.
@@ -262,11 +262,11 @@ abstract public class JFCTextEditHandler
   /**
    * @return text editor font of the LayoutItem, or null if not set
    */
-  public static Font getItemEditFont(LayoutItem eigh)
+  public static Font getItemEditFont(LayoutItem item)
   {
-    if (eigh == null) return null;
+    if (item == null) return null;
 
-    Object o = eigh.getProperty(EDIT_FONT_KEY);
+    Object o = item.getProperty(EDIT_FONT_KEY);
 
     if (o == PropertyManager.NOT_FOUND_OBJECT) o = null;
 
@@ -276,11 +276,11 @@ abstract public class JFCTextEditHandler
   /**
    * @return text editor background color of the LayoutItem, or null if not set
    */
-  public static Color getItemEditBackground(LayoutItem eigh)
+  public static Color getItemEditBackground(LayoutItem item)
   {
-    if (eigh == null) return null;
+    if (item == null) return null;
 
-    Object o = eigh.getProperty(EDIT_BG_COLOR_KEY);
+    Object o = item.getProperty(EDIT_BG_COLOR_KEY);
 
     if (o == PropertyManager.NOT_FOUND_OBJECT) o = null;
 
@@ -290,11 +290,11 @@ abstract public class JFCTextEditHandler
   /**
    * @return text editor text color of the LayoutItem, or null if not set
    */
-  public static Color getItemEditForeground(LayoutItem eigh)
+  public static Color getItemEditForeground(LayoutItem item)
   {
-    if (eigh == null) return null;
+    if (item == null) return null;
 
-    Object o = eigh.getProperty(EDIT_FG_COLOR_KEY);
+    Object o = item.getProperty(EDIT_FG_COLOR_KEY);
 
     if (o == PropertyManager.NOT_FOUND_OBJECT) o = null;
 
@@ -315,7 +315,7 @@ abstract public class JFCTextEditHandler
     return _sDefaultBorder;
   }
 
-  private void _initializeTextField(LayoutItem eigh)
+  private void _initializeTextField(LayoutItem item)
   {
     // Per-item overrides are applied only when non-null, so the defaults must be reset first for
     // unset values to fall back.
@@ -323,28 +323,28 @@ abstract public class JFCTextEditHandler
 
     JTextComponent field = getEditComponent();
 
-    Font useFont = getItemEditFont(eigh);
+    Font useFont = getItemEditFont(item);
 
     if (useFont != null)
     {
       field.setFont(useFont);
     }
 
-    Border useBorder = getItemEditBorder(eigh);
+    Border useBorder = getItemEditBorder(item);
 
     if (useBorder != null)
     {
       field.setBorder(useBorder);
     }
 
-    Color useColor = getItemEditBackground(eigh);
+    Color useColor = getItemEditBackground(item);
 
     if (useColor != null)
     {
       field.setBackground(useColor);
     }
 
-    useColor = getItemEditForeground(eigh);
+    useColor = getItemEditForeground(item);
 
     if (useColor != null)
     {

@@ -41,13 +41,13 @@ public class JTextFieldEditHandler
   public void actionPerformed(ActionEvent event)
   {
     InlineEditTool tool = getTool();
-    LayoutItem eigh = getEditedItem();
+    LayoutItem item = getEditedItem();
 
     // Ignores actions fired while no edit is in progress, since commit and cancel clear both
     // values.
-    if (eigh == null || tool == null) return;
+    if (item == null || tool == null) return;
 
-    tool.processInlineEditCommit(eigh, this);
+    tool.processInlineEditCommit(item, this);
   }
 
   
