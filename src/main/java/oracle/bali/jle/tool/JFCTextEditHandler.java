@@ -392,8 +392,7 @@ abstract public class JFCTextEditHandler
     public Insets getBorderInsets(Component c)
     {
       // One pixel on every side matches the one-pixel rectangle drawn in paintBorder.
-      Insets i = new Insets(1, 1, 1, 1);
-      return i;
+      return new Insets(1, 1, 1, 1);
     }
 
     public void paintBorder(Component c, 
