@@ -98,11 +98,11 @@ public abstract class CreateTool extends BaseTool
   /**
    * @inheritDoc
    */
-  public void pickup(JLECanvas pickup, JLEEventSource source)
+  public void pickup(JLECanvas canvas, JLEEventSource source)
   {
     // Start and end points are reset on every pickup, so a band from an earlier session cannot be
     // used.
-    super.pickup(pickup, source);
+    super.pickup(canvas, source);
 
     // Reset the start and ending points. It takes a
     // click/drag before these return to a valid point again.

@@ -16,9 +16,9 @@ class LinkToolValidateEvent extends LinkToolEvent implements Cancelable {
    * has seen it, so any single listener can veto.
    */
   public LinkToolValidateEvent(Object source, int id, LinkItem linkItem,
-                               LayoutItem source1, Point2D point1,
-                               LayoutItem source2, Point2D point2) {
-    super(source, id, linkItem, source1, point1, source2, point2);
+                               LayoutItem sourceItem, Point2D sourcePt,
+                               LayoutItem destItem, Point2D destPt) {
+    super(source, id, linkItem, sourceItem, sourcePt, destItem, destPt);
   }
 
 

@@ -32,15 +32,15 @@ public class UndoTool
 /**
  * Called when this tool is picked onto a canvas
  * 
- * @param source  the canvas where this tool was picked
- * @param target  the event source where this tool was picked
+ * @param canvas  the canvas where this tool was picked
+ * @param eventSource  the event source where this tool was picked
  */  
-public void pickup(JLECanvas source, JLEEventSource target) {
+public void pickup(JLECanvas canvas, JLEEventSource eventSource) {
   // Caches the canvas's undo manager. Until a pickup has run, _manager is null and
   // processKeyPressed ignores every key.
-  super.pickup(source, target);
+  super.pickup(canvas, eventSource);
   
-  _manager = source.getUndoManager();
+  _manager = canvas.getUndoManager();
 }    
 
 /**
