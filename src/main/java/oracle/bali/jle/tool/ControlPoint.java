@@ -13,20 +13,20 @@ public class ControlPoint
   /**
    * Creates a ControlPoint of the given type for the specified LayoutItem,
    * at the specified (x,y) location.
-   * @param pointlabel the type of the control point
+   * @param type the type of the control point
    * @param x the x value
    * @param y the y value
    * @param source the LayoutItem that the control point belongs to
    */
   public ControlPoint(
-             int pointlabel, 
+             int type, 
              double x, double y, 
              LayoutItem source
             )
   {
     _x = x;
     _y = y;
-    _type = pointlabel;
+    _type = type;
     _source = source;
     // A new point is not in any chain yet; ControlPointTable sets this link when it inserts the
     // point.
