@@ -686,7 +686,7 @@ public class AlignmentUtils
         }
         // A plain mean over items that have a parent. For example, widths 40 and 60 give 50. Items
         // without a parent are neither counted nor resized.
-        targetWidth = targetWidth / ((double) targetNum);
+        targetWidth = targetWidth / targetNum;
 
         edit = _resizeAndAddToEdit(edit, items, targetWidth, Double.MAX_VALUE);
         _postEditAndCleanup(postUndo, edit, items.length > 1, canvas);
@@ -801,7 +801,7 @@ public class AlignmentUtils
         }
 
         // The mean over items that have a parent. For example, heights 20, 30 and 40 give 30.
-        targetHeight = targetHeight / ((double) targetNum);
+        targetHeight = targetHeight / targetNum;
         edit = _resizeAndAddToEdit(edit, items, Double.MAX_VALUE, targetHeight);
         _postEditAndCleanup(postUndo, edit, items.length > 1, canvas);
     }
