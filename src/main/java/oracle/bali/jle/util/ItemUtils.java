@@ -167,18 +167,17 @@ public class ItemUtils
     {
         // The canvas is fetched only when the item is non-null, so the single check below covers
         // both a missing item and an item without a canvas.
-        JLECanvas w = (engineItem == null) ? null : engineItem.getCanvas();
-        if (engineItem == null || w == null) {
+        JLECanvas canvas = (engineItem == null) ? null : engineItem.getCanvas();
+        if (engineItem == null || canvas == null) {
             throw new IllegalArgumentException("can't transform null param");
         }
         AffineTransform t = engineItem.getDeviceTransform();
         // Content coordinates are reached through device space: the item's device transform is
         // applied first, then the canvas maps device to content.
         Rectangle2D dr = transformRect(t, x, y, width, height, false);
-        Rectangle2D pr = w.deviceToContent(
+        return canvas.deviceToContent(
             dr.getX(), dr.getY(), dr.getWidth(), dr.getHeight()
             );
-        return pr;
     }
 
     /**
@@ -831,37 +830,37 @@ public class ItemUtils
     /** 
      * Gets the item at the point given, or its nearest ancestor, that
      * allows children.
-     * @param w The LayoutItem that contains items whose extent may include
+     * @param root The LayoutItem that contains items whose extent may include
      * the point specified
      * @param x The x coordinate of the point to check
      * @param y The y coordinate of the point to check
      * @return LayoutItem the item allowing children at the point given, or
-     * null if no such item below w exists.
+     * null if no such item below root exists.
      */
     public static LayoutItem getParentAt(
-        LayoutItem w, double x, double y
+        LayoutItem root, double x, double y
         )
     {
-        if (w == null) {
+        if (root == null) {
             return null;
         }
-        // A miss at the point gives null straight away, without checking w itself.
-        LayoutItem item = w.getItemAt(x, y);
+        // A miss at the point gives null straight away, without checking root itself.
+        LayoutItem item = root.getItemAt(x, y);
         if (item == null) {
             return null;
         }
-        // Walks up from the hit item toward w. Reaching w without finding a match gives null, so
-        // ancestors above w are never returned.
+        // Walks up from the hit item toward root. Reaching root without finding a match gives null,
+        // so ancestors above root are never returned.
         while (item != null) {
             if (item.allowsChildren()) {
                 return item;
             }
-            if (item == w) {
+            if (item == root) {
                 return null;
             }
             item = item.getItemParent();
         }
-        // Reached only if the parent chain ends without passing w, and item is always null at that
+        // Reached only if the parent chain ends without passing root, and item is always null at that
         // point.
         return item;
     }
