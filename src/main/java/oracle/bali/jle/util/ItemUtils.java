@@ -976,8 +976,7 @@ public class ItemUtils
         // an ancestor of item2.
         LayoutItem parent = item1.getItemParent();
         while (parent != null) {
-            // Under the inverted argument order of isAncestor, this tests whether parent lies on
-            // item2's chain of ancestors, including item2 itself.
+            // This tests whether parent lies on item2's chain of ancestors, including item2 itself.
             if (isAncestor(parent, item2)) {
                 return parent;
             }
@@ -987,22 +986,21 @@ public class ItemUtils
     }
 
     /**
-     * Determines if the child parameter is the potentialChild or one of its ancestors
-     * @param child the item
+     * Determines if the ancestor parameter is the potentialChild or one of its ancestors
+     * @param ancestor the item
      * @param potentialChild the potentialChild
-     * @return true if the child is the potentialChild or one of its ancestors
+     * @return true if the ancestor is the potentialChild or one of its ancestors
      */
     public static boolean isAncestor(
-        LayoutItem child, LayoutItem potentialChild
+        LayoutItem ancestor, LayoutItem potentialChild
         )
     {
-        // Returns true when child equals potentialChild or lies on potentialChild's parent chain;
-        // the parameter roles read the reverse of their names.
-        if (child == null) {
+        // Returns true when ancestor equals potentialChild or lies on potentialChild's parent chain.
+        if (ancestor == null) {
             return false;
         }
         while (potentialChild != null) {
-            if (potentialChild == child) {
+            if (potentialChild == ancestor) {
                 return true;
             }
             potentialChild = potentialChild.getItemParent();
