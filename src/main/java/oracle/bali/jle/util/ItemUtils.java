@@ -764,13 +764,12 @@ public class ItemUtils
         }
         // Width and height are rebuilt from the transformed corners. Under a flip or rotation
         // these can be negative; they are not normalised.
-        Rectangle2D r = new Rectangle2D.Double(
+        return new Rectangle2D.Double(
             ptsSrc[0],
             ptsSrc[1],
             ptsSrc[2] - ptsSrc[0],
             ptsSrc[3] - ptsSrc[1]
             );
-        return r;
     }
 
     /** 
@@ -955,11 +954,10 @@ public class ItemUtils
         // The size is converted from engine units to pixels and truncated toward zero. For
         // example, a width of 250 at 100 units per pixel gives 2 pixels. A size under one pixel
         // gives 0, which the image creation may reject.
-        Image newIm = canvas.createImage(
+        return canvas.createImage(
             (int) (size.getWidth() / units.getWidth()),
             (int) (size.getHeight() / units.getHeight())
             );
-        return newIm;
     }
 
     /**
